@@ -1,0 +1,53 @@
+package com.fenrofen.base.view.widget.playcontrolview.petplaycontrol;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.fenrofen.base.R;
+import com.fenrofen.base.util.CommonUtils;
+import com.fenrofen.base.util.DisplayUtil;
+import com.fenrofen.base.view.widget.playcontrolview.BasePetPlayControlView;
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
+import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
+
+@SuppressLint("ViewConstructor")
+public class PetFeedSetView extends BasePetPlayControlView {
+
+    /**
+     * Passes "PetFoodSetControlView" and the style to the base class, then sets up a fixed label,
+     * icon and click action. This button has no on or off state.
+     */
+    public PetFeedSetView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
+        super(con, "PetFoodSetControlView", isNormal, playControlImp);
+
+        initView();
+    }
+
+
+    public void initView() {
+        tvPlayControl.setText(getContext().getString(R.string.com_set_pet_timing_feed));
+        // Colour list 4 is also used by the call and album buttons.
+        ColorStateList colorStateList = CommonUtils.getColorStateList(getContext(), 4);
+        tvPlayControl.setTextColor(colorStateList);
+        Drawable drawable = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.img_pet_timing_feed, null);
+        // setCompoundDrawables keeps the bounds set here, and without them the icon has empty
+        // bounds. dip2px(28) on both sides keeps it square.
+        if (drawable != null) {
+            drawable.setBounds(0, 0, DisplayUtil.dip2px(getContext(), 28), DisplayUtil.dip2px(getContext(), 28));
+        }
+        tvPlayControl.setCompoundDrawables(null,drawable,null,null);
+
+        tvPlayControl.setOnClickListener(v -> {
+            if (getPlayControlImp() != null) {
+                // Always passes 0, whatever the current state. Nothing happens when no
+                // PlayControlImp is attached.
+                getPlayControlImp().startPetFeedSet(0);
+            }
+        });
+    }
+}

@@ -1,0 +1,47 @@
+package com.fenrofen.base.view.widget.playcontrolview.petplaycontrol;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.fenrofen.base.R;
+import com.fenrofen.base.util.CommonUtils;
+import com.fenrofen.base.util.DisplayUtil;
+import com.fenrofen.base.view.widget.playcontrolview.BasePetPlayControlView;
+import com.fenrofen.base.view.widget.playcontrolview.BasePlayControlView;
+import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
+
+/**
+ * Fixed button for timed pet teasing. It holds no checked state and only forwards clicks.
+ */
+public class PetTeaseSetView extends BasePetPlayControlView {
+
+    public PetTeaseSetView(Context context, BasePlayControlView.ViewStyle viewModel, PlayControlImp playControlImp) {
+        super(context, "TimingTeaseView", viewModel, playControlImp);
+        initView();
+    }
+
+    public void initView(){
+        tvPlayControl.setText(getContext().getString(R.string.device_setting_regularly_tease_pet));
+        ColorStateList colorStateList = CommonUtils.getColorStateList(getContext(), 4);
+        tvPlayControl.setTextColor(colorStateList);
+
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.img_pet_timing_tease, null);
+        if (drawable != null) {
+            // 28 dp square bounds are needed because setCompoundDrawables does not size the icon
+            // itself.
+            drawable.setBounds(0, 0, DisplayUtil.dip2px(getContext(), 28), DisplayUtil.dip2px(getContext(),28));
+        }
+        tvPlayControl.setCompoundDrawables(null, drawable, null, null);
+
+        tvPlayControl.setOnClickListener(v -> {
+            // Clicks do nothing when no PlayControlImp was supplied.
+            if (getPlayControlImp() != null) {
+                getPlayControlImp().setTeaseSet();
+            }
+        });
+    }
+
+}
