@@ -92,7 +92,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
      * The view model comes from ShareViewModelProvider. It is created lazily, on first use in
      * initData after super.onCreate.
      */
-    private val viewModel: CloudViewModel2 by lazy {
+    val viewModel: CloudViewModel2 by lazy {
         ShareViewModelProvider.get(this, CloudViewModel2::class.java)
     }
     private lateinit var adapterSelectDevice: SelectDeviceAdapter
@@ -128,7 +128,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         val extras = intent.extras
         if (extras != null) {
             buyServiceType = extras.getInt("BuyServiceType")
-            viewModel.setServicePackageType(buyServiceType)
+            viewModel.servicePackageType = buyServiceType
         }
 
         val extras2 = intent.extras
@@ -184,17 +184,17 @@ class CloudSelectDevice2Activity: BaseActivity() {
         var discountsSaleId = ""
         // The sale id is only sent for discounts whose activityType is 1. Otherwise the list is
         // requested with "".
-        if (DiscountsUtils.supportDiscountsBuy(viewModel.getServicePackageType())) {
-            val discountsInfo = DiscountsUtils.getDiscountsInfo(viewModel.getServicePackageType())
+        if (DiscountsUtils.supportDiscountsBuy(viewModel.servicePackageType)) {
+            val discountsInfo = DiscountsUtils.getDiscountsInfo(viewModel.servicePackageType)
             val specialDiscount = discountsInfo != null && discountsInfo.activityType == 1
             if (specialDiscount) {
-                discountsSaleId = DiscountsUtils.getDiscountsSaleId(viewModel.getServicePackageType())
+                discountsSaleId = DiscountsUtils.getDiscountsSaleId(viewModel.servicePackageType)
             }
         }
         showLoading()
         viewModel.getCanBindDeviceList(buyServiceType, discountsSaleId, 0)
 
-        viewModel.getCanBindDeviceData().observe(this) {
+        viewModel.canBindDeviceData.observe(this) {
             dismissLoading()
             if (it.isSuccess) {
                 val list = viewModel.filterDevices(it.data?.deviceList)
@@ -320,7 +320,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
             binding.layoutCloud10.visibility = View.GONE
             return
         }
-        val list = CloudUtils.matchServicePackage(viewModel.serviceInfoData.value!!.data!!, viewModel.getPayType(), 10, viewModel.selectedStorageType, viewModel.aiType, viewModel.storageTime,
+        val list = CloudUtils.matchServicePackage(viewModel.serviceInfoData.value!!.data!!, viewModel.payType, 10, viewModel.selectedStorageType, viewModel.aiType, viewModel.storageTime,
             viewModel.selectedMealType, viewModel.subscribe
         )
         if (list.isEmpty()) {
@@ -334,7 +334,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         }
         // Each call turns ten-device mode off. The image view's tag holds the toggle state as a
         // Boolean.
-        viewModel.setBuyTenDevice(false)
+        viewModel.isBuyTenDevice = false
         val bean = list[0]
         showTenDevicesPrice(bean)
         binding.ivTenDevicesCheck.tag = false
@@ -342,7 +342,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         binding.ivTenDevicesCheck.setOnClickListener {
             if (binding.ivTenDevicesCheck.tag == true) {
                 binding.ivTenDevicesCheck.tag = false
-                viewModel.setBuyTenDevice(false)
+                viewModel.isBuyTenDevice = false
                 binding.ivTenDevicesCheck.setImageResource(R.drawable.ic_mode_select)
                 checkDefaultDevice()
                 // Leaving ten-device mode sets the selection limit back to 5.
@@ -364,7 +364,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
                 DialogUtils.showConfirmDialog5(this@CloudSelectDevice2Activity, title, content, btnLeft, btnRight, { di, which ->
                     di?.dismiss()
                     binding.ivTenDevicesCheck.tag = true
-                    viewModel.setBuyTenDevice(true)
+                    viewModel.isBuyTenDevice = true
                     binding.ivTenDevicesCheck.setImageResource(R.drawable.ic_mode_selected)
                     // Only the first 10 items are checked. Items past index 9 keep whatever state
                     // they had.
@@ -493,7 +493,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
     override fun finish() {
         // The discount back event is recorded only when functionType is above 0.
         if (functionType > 0)
-            EventRecorder.recordDiscountDeviceBack(viewModel.getServicePackageType())
+            EventRecorder.recordDiscountDeviceBack(viewModel.servicePackageType)
         super.finish()
     }
 
@@ -513,7 +513,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
 
         // Each dialog inflates a new WebView, so the page has to be loaded again before it can be
         // shown.
-        viewModel.setWebInit(false)
+        viewModel.webInit = false
         dialog = Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
         }
@@ -536,7 +536,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
             // state stays the same across the page, this dialog and later dialogs.
             cbxUserPolicy?.setOnCheckedChangeListener { compoundButton, b ->
                 if (compoundButton.isEnabled) {
-                    viewModel.setCheckAgreement(b)
+                    viewModel.isCheckAgreement = b
                     binding.cbxUserPolicy.isChecked = b
                 }
             }
@@ -581,7 +581,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
 
         // The remembered pay type is restored first, so the price shown below matches the item
         // checked from selectedPaymentPosition.
-        viewModel.setPayType(viewModel.rememberPayType)
+        viewModel.payType = viewModel.rememberPayType
         viewModel.checkPackage2()
         tvSymbolDialog?.text = viewModel.currencySymbol
         // Free trials show 0.00 whatever the package price is.
@@ -590,7 +590,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         btnPayDialog?.isEnabled = viewModel.currentPrice != "--"
         // These observers are attached each time the dialog is built. They update the dialog views
         // found by the latest showPayDialog call.
-        viewModel.getCurrentPackageBeanData().observe(this) {
+        viewModel.currentPackageBeanData.observe(this) {
             tvSymbolDialog?.text = viewModel.currencySymbol
             tvPriceDialog?.text = if (viewModel.isFreeTrial) "0.00" else viewModel.currentPrice
             btnPayDialog?.isEnabled = viewModel.currentPrice != "--"
@@ -626,8 +626,8 @@ class CloudSelectDevice2Activity: BaseActivity() {
                             bundle.putInt("payType", viewModel.payType)
                             val subscribe = (viewModel.getRealPackageBean() != null && viewModel.getRealPackageBean()!!.isSubscribe)
                             bundle.putBoolean("subscribe", subscribe)
-                            bundle.putInt("servicePackageType", viewModel.getServicePackageType())
-                            bundle.putString("saleId", viewModel.saleId)
+                            bundle.putInt("servicePackageType", viewModel.servicePackageType)
+                            bundle.putString("saleId", viewModel.getSaleId())
                             bundle.putString("saleCouponId", viewModel.saleCouponId)
                             intent.putExtras(bundle)
                             launcher.launch(intent)
@@ -696,7 +696,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
             bundle.putString("currencySymbol", viewModel.getRealPackageBean()?.currencySymbol ?: "")
             bundle.putInt("PayType", 1)
             bundle.putInt("newSuccess", 1)
-            bundle.putString("saleId", viewModel.saleId)
+            bundle.putString("saleId", viewModel.getSaleId())
             intent.putExtras(bundle)
             EventRecorder.recordActionPayCloudStorageOrder("alipay", viewModel.getRealPackageBean()?.id.toString() + "--" + (viewModel.getRealPackageBean()?.currencySymbol
                 ?: "") + viewModel.currentPrice, (viewModel.getRealPackageBean()?.bindDeviceNum
@@ -756,7 +756,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
     private fun initAgreementText() {
         binding.tvPrivacyAgreement.setOnClickListener { view: View? ->
             val channel = CommonUtils.getStringMateData("APP_STORE_CHANNEL", this)
-            if (viewModel.getServicePackageType() == 1) {
+            if (viewModel.servicePackageType == 1) {
                 // The "google" channel always gets the English page. Other channels get the
                 // Chinese page only when the language type is "zh".
                 CommonWebViewActivity.createWebView(this, if (channel == "google") FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html" else if (SdkUtils.getLangType(this) == "zh") FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_cn.html" else FenrofenSmartSdk.apiServer + "/html/cloudstorage/dist/ai_privacy_agreement_en.html", resources.getString(R.string.device_cloud_storage_desc_key), 1)
@@ -774,7 +774,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
             getString(R.string.com_agree_pay)
         , { dialog, which ->
             dialog?.dismiss()
-            viewModel.setCheckAgreement(true)
+            viewModel.isCheckAgreement = true
             binding.cbxUserPolicy.isChecked = true
             cbxUserPolicy?.isChecked = true
 
@@ -814,7 +814,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         binding.cbxUserPolicy.isChecked = viewModel.isCheckAgreement
         binding.cbxUserPolicy.setOnCheckedChangeListener { compoundButton, b ->
             if (compoundButton.isEnabled) {
-                viewModel.setCheckAgreement(b)
+                viewModel.isCheckAgreement = b
             }
         }
         val protocolStyle = ForegroundColorSpan(ContextCompat.getColor(this, R.color.font_light))
@@ -861,7 +861,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
     }
 
     private fun observeGetUrl() {
-        viewModel.getUserAgreementData().observe(this) { url ->
+        viewModel.userAgreementData.observe(this) { url ->
             if (url == null) {
                 return@observe
             }
@@ -871,7 +871,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
             }
             // This reset is posted, so it arrives as a second, null value. The null check at the
             // top of the observer skips it.
-            viewModel.getUserAgreementData().postValue(null)
+            viewModel.userAgreementData.postValue(null)
         }
     }
 
@@ -904,9 +904,9 @@ class CloudSelectDevice2Activity: BaseActivity() {
     }
 
     private fun showYooMoneyDialog() {
-        val adapterPayment = SelectYooMoneyAdapter(this, viewModel.getYooMoneyList())
+        val adapterPayment = SelectYooMoneyAdapter(this, viewModel.yooMoneyList)
         adapterPayment.setItemClickListener { position ->
-            viewModel.setYooPayType((viewModel.getYooMoneyList()[position] as YooItemInfo).tag)
+            viewModel.yooPayType = (viewModel.yooMoneyList[position] as YooItemInfo).tag
         }
 
         DialogUtils.showYooMoneyDialog(
@@ -967,7 +967,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
 
             dismissLoading()
             // The order number is read from GooglePayManager before paySuccess builds the result.
-            viewModel.setCurrencyOrderNum(GooglePayManager.getInstance().currencyOrderNum)
+            viewModel.currencyOrderNum = GooglePayManager.getInstance().currencyOrderNum
 
             val bundle = Bundle()
             paySuccess(bundle)
@@ -1037,7 +1037,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         // captureCreditCardOrder reports its own success as 1001.
         if (code == 1001 || code == 1213) {
             // 1001-购买成功
-            viewModel.setCurrencyOrderNum(msg)
+            viewModel.currencyOrderNum = msg
             paySuccess(bundle)
         } else {
             val content: String = if (code == 1212) {
@@ -1063,20 +1063,21 @@ class CloudSelectDevice2Activity: BaseActivity() {
     }
 
     private fun paySuccess(bundle: Bundle) {
+        Timer().schedule(RefreshDevicesTask(this), 0)
         // Package type 2 shows a result dialog. Only after it is dismissed does the page either
         // return RESULT_OK to its caller or open the success page.
-        if (viewModel.getServicePackageType() == 2) {
+        if (viewModel.servicePackageType == 2) {
             runOnUiThread {
                 val title = if (viewModel.subscribe) getString(R.string.com_subscription_successful) else getString(R.string.com_pay_success)
                 var msg = getString(R.string.com_traffic_pay_success_tip)
-                if (viewModel.getCloudType() == 1) {
+                if (viewModel.cloudType == 1) {
                     msg = (getString(R.string.com_traffic_pay_success_tip) + "\n"
                             + getString(R.string.com_traffic_pay_success_tip_cloud_effective_info))
                 }
 
                 DialogUtils.showPay4gSuccessDialog(this@CloudSelectDevice2Activity, title, msg) { dialog, which ->
                     dialog.dismiss()
-                    bundle.putInt("servicePackageType", viewModel.getServicePackageType())
+                    bundle.putInt("servicePackageType", viewModel.servicePackageType)
                     bundle.putBoolean("openVideo", true)
                     val intent = Intent(this@CloudSelectDevice2Activity, CloudPaySuccessNewActivity::class.java)
                     intent.putExtras(bundle)
@@ -1096,7 +1097,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
             }
         }else {
             runOnUiThread {
-                if (viewModel.getServicePackageType() == 1) {
+                if (viewModel.servicePackageType == 1) {
                     CommonUtils.buyAi = true
 
                     // Video upload is enabled only for devices with evt2 > 0 and a cloudStatus
@@ -1129,7 +1130,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
                     }
 
                 }else {
-                    bundle.putInt("servicePackageType", viewModel.getServicePackageType())
+                    bundle.putInt("servicePackageType", viewModel.servicePackageType)
                     val intent = Intent(this@CloudSelectDevice2Activity, CloudPaySuccessNewActivity::class.java)
                     intent.putExtras(bundle)
                     startActivity(intent)
@@ -1243,7 +1244,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         dismissLoading()
         // Marks the page as loaded, so picking the card item again in this dialog only shows the
         // view instead of reloading it.
-        viewModel.setWebInit(true)
+        viewModel.webInit = true
         // Posted to the view because this can be reached from the JavaScript bridge thread, and
         // layout changes must run on the UI thread.
         webView.post {
@@ -1311,8 +1312,8 @@ class CloudSelectDevice2Activity: BaseActivity() {
     fun createCreditCardOrderImpl() {
         showLoading()
         // The quantity is fixed at 1. On success, the server's order id is passed to the page.
-        FenrofenUser.getInstance().createPaymentCreditCardOrder(viewModel.getServicePackageType(), viewModel.currentPrice, viewModel.payType, 1, viewModel.getRealPackageBean()?.id,
-            viewModel.idList, viewModel.getRealPackageBean()?.currencySymbol, viewModel.uuid, viewModel.saleId, viewModel.saleCouponId, object : IStringResultCallback {
+        FenrofenUser.getInstance().createPaymentCreditCardOrder(viewModel.servicePackageType, viewModel.currentPrice, viewModel.payType, 1, viewModel.getRealPackageBean()?.id,
+            viewModel.idList, viewModel.getRealPackageBean()?.currencySymbol, viewModel.uuid, viewModel.getSaleId(), viewModel.saleCouponId, object : IStringResultCallback {
                 //paypal首先生成订单号
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     dismissLoading()
@@ -1345,7 +1346,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
 
     private fun captureCreditCardOrder(orderId: String) {
         showLoading()
-        FenrofenUser.getInstance().capturePaymentOrder(viewModel.getServicePackageType(), orderId, viewModel.payType, viewModel.saleId, object : IStringResultCallback {
+        FenrofenUser.getInstance().capturePaymentOrder(viewModel.servicePackageType, orderId, viewModel.payType, viewModel.getSaleId(), object : IStringResultCallback {
             override fun onError(errorCode: Int, errorMsg: String) {
                 dismissLoading()
                 Logger.i("tag", "--->WebView--capturePaymentOrder--捕获失败：")

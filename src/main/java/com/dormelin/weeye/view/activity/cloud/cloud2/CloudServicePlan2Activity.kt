@@ -148,7 +148,7 @@ class CloudServicePlan2Activity : BaseActivity() {
             viewModel.servicePackageType = it.getInt("servicePackageType")
         }
         // Set before initView so later CloudUtils calls see this page's package type.
-        CloudUtils.setServicePackageType(viewModel.servicePackageType)
+        CloudUtils.servicePackageType = viewModel.servicePackageType
         intent.extras?.let {
             it.getString("SCAN_CODE_UUID")?.let { uuid ->
                 viewModel.uuid = uuid
@@ -246,7 +246,7 @@ class CloudServicePlan2Activity : BaseActivity() {
             dismissLoading()
             if (it.isSuccess) {
                 showDiscountCountdown()
-                adapterServicePackage.setServicePackageInfo(it.data)
+                adapterServicePackage.servicePackageInfo = it.data
                 // The first load uses the same filter as tab 0 in initServiceTab. Keep the two in
                 // step.
                 viewModel.currentPackageList = CloudUtils.matchServicePackageList(
@@ -258,10 +258,10 @@ class CloudServicePlan2Activity : BaseActivity() {
                 // empty mode.
                 if (viewModel.currentPackageList.size > 0) {
                     cloudItemList.addAll(viewModel.currentPackageList)
-                    adapterServicePackage.setEmpty(false)
+                    adapterServicePackage.isEmpty = false
                 } else {
                     cloudItemList.addAll(viewModel.emptyPackageList)
-                    adapterServicePackage.setEmpty(true)
+                    adapterServicePackage.isEmpty = true
                 }
                 if (viewModel.currentPackageList.size > 0) {
                     // The first matching package is selected by default.
@@ -281,7 +281,7 @@ class CloudServicePlan2Activity : BaseActivity() {
                 showErrorToast(it.code)
                 cloudItemList.clear()
                 cloudItemList.addAll(viewModel.emptyPackageList)
-                adapterServicePackage.setEmpty(true)
+                adapterServicePackage.isEmpty = true
                 viewModel.currentPackageBean = null
                 adapterServicePackage.notifyDataSetChanged()
                 showChangeView(viewModel.currentPackageBean)
@@ -476,10 +476,10 @@ class CloudServicePlan2Activity : BaseActivity() {
             cloudItemList.clear()
             if (viewModel.currentPackageList.size > 0) {
                 cloudItemList.addAll(viewModel.currentPackageList)
-                adapterServicePackage.setEmpty(false)
+                adapterServicePackage.isEmpty = false
             } else {
                 cloudItemList.addAll(viewModel.emptyPackageList)
-                adapterServicePackage.setEmpty(true)
+                adapterServicePackage.isEmpty = true
             }
             if (viewModel.currentPackageList.size > 0) {
                 viewModel.currentPackageBean = viewModel.currentPackageList[0]
@@ -568,10 +568,10 @@ class CloudServicePlan2Activity : BaseActivity() {
             cloudItemList.clear()
             if (viewModel.currentPackageList.size > 0) {
                 cloudItemList.addAll(viewModel.currentPackageList)
-                adapterServicePackage.setEmpty(false)
+                adapterServicePackage.isEmpty = false
             } else {
                 cloudItemList.addAll(viewModel.emptyPackageList)
-                adapterServicePackage.setEmpty(true)
+                adapterServicePackage.isEmpty = true
             }
             if (viewModel.currentPackageList.size > 0) {
                 viewModel.currentPackageBean = viewModel.currentPackageList[0]
