@@ -58,8 +58,8 @@ public class PetBellIntercomView extends BasePetPlayControlView {
 
             if (isSuc) {
                 if (isOpen) {
-                    isTalk = isOpen;
-                    setBellIntercomView(true, isOpen);
+                    isTalk = !isOpen;
+                    setBellIntercomView(true, !isOpen);
 
                 } else {
                     isTalk = !isOpen;
