@@ -323,10 +323,10 @@ public final class CloudServerStub {
         return result;
     }
 
-    /** Sets discount (percent off, "" for none) and the discounted price (0.00 for none). */
+    /** Sets discount (the share off as a fraction, "0.20" for 20 percent off, "" for none) and the discounted price (0.00 for none). */
     private static void price(JsonObject b, String percent) {
         BigDecimal off = percent.isEmpty() ? BigDecimal.ZERO : new BigDecimal(percent);
-        b.addProperty("discount", percent);
+        b.addProperty("discount", percent.isEmpty() ? "" : off.movePointLeft(2).toPlainString());
         b.addProperty("discountSale", !percent.isEmpty());
         b.add("discountMoney", new JsonPrimitive(percent.isEmpty() ? new BigDecimal("0.00")
                 : b.get("money").getAsBigDecimal().multiply(BigDecimal.valueOf(100).subtract(off))

@@ -103,7 +103,7 @@ public class CameraSettingActivity extends BaseActivity {
     TextView tvGoogleHome;
 
     /**
-     * The device this screen was opened for; a blank one when the intent carries none.
+     * The device this screen was opened for; null when the intent carries none.
      */
     private CameraInfo cameraInfo;
 
@@ -111,12 +111,7 @@ public class CameraSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera_setting);
-        Serializable extra = getIntent().getSerializableExtra("cameraInfo");
-        if (extra instanceof CameraInfo) {
-            cameraInfo = (CameraInfo) extra;
-        } else {
-            cameraInfo = new CameraInfo();
-        }
+        cameraInfo = (CameraInfo) getIntent().getSerializableExtra("cameraInfo");
     }
 
     /**

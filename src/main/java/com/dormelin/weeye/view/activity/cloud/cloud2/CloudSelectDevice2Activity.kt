@@ -350,6 +350,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
                 adapterSelectDevice.notifyDataSetChanged()
                 showSelectDeviceNumber()
                 viewModel.selectedDevice = adapterSelectDevice.getCheckDevice()
+                viewModel.devNum = viewModel.selectedDevice.size
                 viewModel.payType = viewModel.getDefaultPayType()
                 viewModel.checkPackage2()
                 showSelectedPrice(viewModel.getRealPackageBean())

@@ -1,0 +1,374 @@
+package com.dormelin.weeye.view.activity.cloud.cloud2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.activity.cloud.CloudPaySuccessNewActivity;
+import com.dormelin.weeye.view.activity.cloud.svm.ShareViewModelProvider;
+import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
+import com.fenrofen.base.entity.app_bean.BaseItemInfo;
+import com.fenrofen.base.google.GooglePayManager;
+import com.fenrofen.base.google.PlayBillingClient;
+import com.fenrofen.base.util.NoDoubleClickUtil;
+import com.fenrofen.sdk.FenrofenSmartSdk;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.CameraInfo;
+import com.fenrofen.sdk.bean.OrderStatus;
+import com.fenrofen.sdk.callback.IOrderStatusCallback;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.CloudServerStub;
+
+/**
+ * The payment paths of the device page: from its pay button through the cloud-server stand-in to
+ * the page that follows. Each test enters the way the app does: the plan page loads the packages,
+ * the monthly one-off plan is picked and subscribe opens the device page on the shared view model.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudSelectDevice2PaymentTest {
+
+    private CloudServerStub server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = CloudServerStub.start(0);
+        FenrofenSmartSdk.apiServer = server.baseUrl();
+        // The default Play side (no billing service), whatever an earlier test set.
+        GooglePayManager.getInstance().setBillingClient(PlayBillingClient.UNAVAILABLE);
+        // A flow an earlier test left open would keep the shared view model: this test starts anew.
+        Field owners = ShareViewModelProvider.class.getDeclaredField("owners");
+        owners.setAccessible(true);
+        ((Set<?>) owners.get(null)).clear();
+        Field store = ShareViewModelProvider.class.getDeclaredField("store");
+        store.setAccessible(true);
+        store.set(null, null);
+        // The debounce keeps the last click time in a static field; the clock restarts each test.
+        Field last = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void tearDown() {
+        // Closing the pages ends the flow: the shared view model goes with them.
+        for (int i = pages.size() - 1; i >= 0; i--) {
+            pages.get(i).close();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void paypalCheckoutCancelShowsFailureDialogAndReturnShowsSuccessPage() throws Exception {
+        CloudSelectDevice2Activity page = openDevicePage();
+        openPayDialog(page);   // PayPal is the default entry
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPayDialog));
+
+        // The checkout page's cancel link: code -2, answered with the failure dialog.
+        Intent result = checkout(page, "cancel");
+        assertEquals(PaypalCheckoutActivity.CODE_CANCEL, result.getIntExtra("code", 0));
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(failed.isShowing());
+        assertEquals(page.getString(R.string.apple_pay_payment_failed), shadowOf(failed).getMessage().toString());
+        failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertFalse(page.isFinishing());
+
+        // Paying again: the return link captures the order; the success page follows.
+        openPayDialog(page);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPayDialog));
+        result = checkout(page, "pay");
+        String orderNum = result.getStringExtra("msg");
+        assertEquals(PaypalCheckoutActivity.CODE_SUCCESS, result.getIntExtra("code", 0));
+        assertEquals(orderNum, page.getViewModel().getCurrencyOrderNum());
+        assertEquals(CloudPaySuccessNewActivity.class.getName(), lastStarted().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+        assertEquals(2, orderStatus(page.getViewModel().getIdList().get(0)));
+    }
+
+    @Test
+    public void cardOrderIsCreatedAndCapturedThroughNativeBridge() throws Exception {
+        CloudSelectDevice2Activity page = openDevicePage();
+        Dialog pay = openPayDialog(page);
+        clickItem(pay.findViewById(R.id.recyclerViewPayment), 2);   // credit card
+        WebView web = pay.findViewById(R.id.web_view);
+        assertEquals(server.baseUrl() + "/html/paypalCardH5/dist/index.html?paypalType=createOrder&currency=USD"
+                + "&clientId=stub-paypal-client", shadowOf(web).getLastLoadedUrl());
+
+        // What the card page sends: createOrder, answered with the order id, then capture.
+        CloudSelectDevice2Activity.NativeBridge bridge =
+                (CloudSelectDevice2Activity.NativeBridge) shadowOf(web).getJavascriptInterface("NativeBridge");
+        bridge.NativeAndroidBridgePaypalCallback("{\"type\":\"createOrder\"}");
+        waitFor(() -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:NativeBridgePaypalCallback("));
+        String js = shadowOf(web).getLastLoadedUrl();
+        JSONObject answer = new JSONObject(js.substring(js.indexOf('{'), js.lastIndexOf('}') + 1));
+        assertEquals("orderId", answer.getString("type"));
+        String orderId = answer.getString("value");
+
+        bridge.NativeAndroidBridgePaypalCallback("{\"type\":\"capture\",\"token\":\"" + orderId + "\"}");
+        waitFor(page::isFinishing);
+        assertEquals(orderId, page.getViewModel().getCurrencyOrderNum());
+        assertEquals(CloudPaySuccessNewActivity.class.getName(), lastStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void googlePayWithoutBillingServiceReportsLaunchFailureAndBuysNothing() throws Exception {
+        CloudSelectDevice2Activity page = openDevicePage();
+        Dialog pay = openPayDialog(page);
+        clickItem(pay.findViewById(R.id.recyclerViewPayment), 0);   // Google Pay
+        click(pay.findViewById(R.id.btnPayDialog));
+
+        // The launch failed at once: the loading dialog is gone, nothing opened, no order exists.
+        assertFalse(pay.isShowing());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d.isShowing());
+        }
+        assertNull(lastStarted());
+        assertFalse(page.isFinishing());
+        assertEquals(0, orderStatus(page.getViewModel().getIdList().get(0)));
+    }
+
+    @Test
+    public void wechatResultBroadcastClosesOrCapturesTheOrder() throws Exception {
+        CloudSelectDevice2Activity page = openDevicePage();
+        CloudViewModel2 vm = page.getViewModel();
+        String deviceId = vm.getIdList().get(0);
+
+        // No WeChat entry is listed here: pay type 7 is chosen on the shared view model.
+        payWithWechat(page);
+        assertNull(lastStarted());   // WeChat is absent: the hand-off opens nothing
+        assertEquals(1, orderStatus(deviceId));
+        sendWechatResult(page, -2);
+        assertEquals(page.getString(R.string.com_cancel), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> orderStatus(deviceId) == 4);   // closed on the server
+
+        payWithWechat(page);
+        sendWechatResult(page, 0);
+        waitFor(page::isFinishing);
+        assertEquals(CloudPaySuccessNewActivity.class.getName(), lastStarted().getComponent().getClassName());
+        assertEquals(2, orderStatus(deviceId));
+    }
+
+    @Test
+    public void paymentListFollowsCountryAndBlockedPayTypes() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            CloudViewModel2 vm = new CloudViewModel2();
+            Locale.setDefault(Locale.US);
+            assertEquals("[3, 2, 2CREDIT_CARD]", payments(vm));
+            Locale.setDefault(new Locale("ru", "RU"));
+            assertEquals("[6]", payments(vm));
+            Locale.setDefault(Locale.CHINA);
+            assertEquals("[1]", payments(vm));
+            // 4G devices: the server blocks Alipay (1) and YooMoney (6).
+            vm.getCanBindDeviceList(2, "", 0);
+            waitFor(() -> vm.getCanBindDeviceData().getValue() != null);
+            assertEquals("[3, 2, 2CREDIT_CARD]", payments(vm));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    // ---- helpers ----
+
+    private String payments(CloudViewModel2 vm) {
+        vm.initPaymentData(app);
+        List<String> types = new ArrayList<>();
+        for (BaseItemInfo item : vm.getItemList()) {
+            types.add(item.getType() + (item.getTag() == null ? "" : item.getTag()));
+        }
+        return types.toString();
+    }
+
+    /** The plan page with its monthly one-off plan picked, then subscribe: the device page, devices loaded. */
+    private CloudSelectDevice2Activity openDevicePage() throws Exception {
+        Intent planIntent = new Intent(app, CloudServicePlan2Activity.class).putExtra("servicePackageType", 0);
+        CloudServicePlan2Activity plan = open(CloudServicePlan2Activity.class, planIntent);
+        waitFor(() -> plan.findViewById(R.id.btn_subscribe).isEnabled());
+        clickItem(plan.findViewById(R.id.RecyclerViewPackage), 1);
+        click(plan.findViewById(R.id.btn_subscribe));
+        Intent next = shadowOf(plan).getNextStartedActivityForResult().intent;
+        lastStarted();
+        CloudSelectDevice2Activity page = open(CloudSelectDevice2Activity.class, next);
+        waitFor(() -> page.findViewById(R.id.btn_subscribe).isEnabled());
+        assertFalse(page.getViewModel().getSubscribe());
+        return page;
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        pages.add(controller);
+        return controller.setup().get();
+    }
+
+    private Dialog openPayDialog(CloudSelectDevice2Activity page) throws Exception {
+        click(page.findViewById(R.id.btn_subscribe));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay.isShowing());
+        return pay;
+    }
+
+    private void payWithWechat(CloudSelectDevice2Activity page) throws Exception {
+        Dialog pay = openPayDialog(page);
+        page.getViewModel().setPayType(7);
+        click(pay.findViewById(R.id.btnPayDialog));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());   // the order's answer was handled
+    }
+
+    private void sendWechatResult(CloudSelectDevice2Activity page, int code) {
+        LocalBroadcastManager.getInstance(page)
+                .sendBroadcast(new Intent("fenrofen.user.wechart.pay").putExtra("code", code));
+        idle();
+    }
+
+    /**
+     * Opens the checkout page the device page launched, follows its link (the page's id "pay" or
+     * "cancel") through the page's WebViewClient, and hands its result back to the device page.
+     */
+    private Intent checkout(CloudSelectDevice2Activity page, String link) throws Exception {
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        lastStarted();
+        assertEquals(PaypalCheckoutActivity.class.getName(), request.getComponent().getClassName());
+        PaypalCheckoutActivity checkout = open(PaypalCheckoutActivity.class, request);
+        WebView web = checkout.findViewById(R.id.web_view_page);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(request.getStringExtra("url"), url);
+        Matcher m = Pattern.compile("id=\"" + link + "\" href=\"([^\"]+)\"").matcher(get(url));
+        assertTrue(m.find());
+        // Other addresses load in the page; the return and cancel addresses are handled by it.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, navigation(url)));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, navigation(m.group(1))));
+        waitFor(checkout::isFinishing);
+        Intent result = shadowOf(checkout).getResultIntent();
+        shadowOf(page).receiveResult(request, shadowOf(checkout).getResultCode(), result);
+        idle();
+        return result;
+    }
+
+    private static WebResourceRequest navigation(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    /** The server's order state of the device's latest order: 0 none, 1 unpaid, 2 paid, 4 closed. */
+    private static int orderStatus(String deviceId) throws Exception {
+        CameraInfo device = new CameraInfo();
+        device.setDeviceID(deviceId);
+        int[] status = {Integer.MIN_VALUE};
+        FenrofenUser.getInstance().getOrderDealStatus(Collections.singletonList(device), new IOrderStatusCallback() {
+            @Override
+            public void onSuccess(List<OrderStatus> list) {
+                status[0] = list.get(0).getStatus();
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                status[0] = -errorCode;
+            }
+        });
+        waitFor(() -> status[0] != Integer.MIN_VALUE);
+        return status[0];
+    }
+
+    /** The last activity started since the previous call, null for none. */
+    private static Intent lastStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent last = null;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            last = i;
+        }
+        return last;
+    }
+
+    private static void clickItem(RecyclerView list, int position) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A click a second after the last one (the pages debounce clicks). */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(view.isEnabled());
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    private static void waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.holds(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.holds());
+    }
+}
