@@ -30,6 +30,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import org.json.JSONException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -240,7 +242,15 @@ public class FenrofenUser {
 
     /** Answers the running sales for these device type ids as JSON text. */
     public void getDiscountsInfo(Set<String> typeIds, IStringResultCallback callback) {
-        post("getDiscountsInfo", params("typeIds", typeIds), String.class, callback::onSuccess, callback::onError);
+        post("getDiscountsInfo", params("typeIds", typeIds), String.class, (String result) -> {
+            try {
+                SdkCacheUtil.getInstance().putDiscountsInfo(result);
+            } catch (JSONException e) {
+                callback.onError(ERROR_REQUEST, e.getMessage());
+                return;
+            }
+            callback.onSuccess(result);
+        }, callback::onError);
     }
 
     /** Answers {"result":{"serverTime":n,"mealType":"..."}} as JSON text: the trial granted. */

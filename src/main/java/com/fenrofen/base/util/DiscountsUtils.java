@@ -1,18 +1,17 @@
 package com.fenrofen.base.util;
 
 import com.fenrofen.sdk.bean.ServicePackageBean;
+import com.fenrofen.sdk.utils.SdkCacheUtil;
+
+import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Discount rules. A package's discount is the fraction taken off the price ("0.20" = 20% off).
  * Discount activities run between a start and an end time in ms since the epoch.
  */
 public class DiscountsUtils {
-    private static final Map<Integer, DiscountsInfo> discountsInfoMap = new HashMap<>();
-
     /**
      * A discount activity of one service package type, as the discounts-info answer gives it.
      */
@@ -39,21 +38,19 @@ public class DiscountsUtils {
     }
 
     /**
-     * Keeps the discount activity of a service package type (null removes it).
+     * The discount activity of a service package type, from the last discounts-info answer.
      */
-    public static void setDiscountsInfo(int servicePackageType, DiscountsInfo info) {
-        discountsInfoMap.put(servicePackageType, info);
-    }
-
     public static DiscountsInfo getDiscountsInfo(int servicePackageType) {
-        return discountsInfoMap.get(servicePackageType);
+        JSONObject info = SdkCacheUtil.getInstance().getDiscountsInfo(servicePackageType);
+        return info == null ? null : new DiscountsInfo(info.optInt("activityType"), info.optString("saleId"),
+                info.optLong("startTime"), info.optLong("endTime"));
     }
 
     /**
      * Whether a discount activity of this type is running now.
      */
     public static boolean supportDiscountsBuy(int servicePackageType) {
-        DiscountsInfo info = discountsInfoMap.get(servicePackageType);
+        DiscountsInfo info = getDiscountsInfo(servicePackageType);
         return info != null && inWindow(info.startTime, info.endTime);
     }
 
@@ -61,7 +58,7 @@ public class DiscountsUtils {
      * The running activity's sale id, or "" when none runs.
      */
     public static String getDiscountsSaleId(int servicePackageType) {
-        return supportDiscountsBuy(servicePackageType) ? discountsInfoMap.get(servicePackageType).saleId : "";
+        return supportDiscountsBuy(servicePackageType) ? getDiscountsInfo(servicePackageType).saleId : "";
     }
 
     /**

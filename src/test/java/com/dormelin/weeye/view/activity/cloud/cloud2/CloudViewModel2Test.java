@@ -11,7 +11,9 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.fenrofen.base.common.Preference;
 import com.fenrofen.base.entity.app_bean.BaseData;
+import com.fenrofen.base.util.DiscountsUtils;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -53,8 +55,9 @@ public class CloudViewModel2Test {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        SdkCacheUtil.getInstance().putDiscountsInfo("{}");
         FenrofenUser.getInstance().setUserInfo(null);
     }
 
@@ -116,6 +119,20 @@ public class CloudViewModel2Test {
         user.setPhoneCode("1");
         FenrofenUser.getInstance().setUserInfo(user);
         assertEquals(server.baseUrl() + "/html/agreement/user.html", answer(vm.getUserAgreementData(), vm::getUserAgreement));
+
+        // Discounts info for the master devices' types: the special sale of type C1 runs for package type 0.
+        CameraInfo master = device("dev-wifi-01");
+        master.setMaster(true);
+        master.setTp("C1");
+        Preference.getPreference().setCacheDeviceList(Arrays.asList(master));
+        vm.getDiscountsInfo();
+        for (int i = 0; i < 500 && !DiscountsUtils.supportDiscountsBuy(0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, DiscountsUtils.getDiscountsInfo(0).getActivityType());
+        assertEquals("SALE-FIRST-MONTH", DiscountsUtils.getDiscountsSaleId(0));
+        assertFalse(DiscountsUtils.supportDiscountsBuy(2));
     }
 
     @Test
