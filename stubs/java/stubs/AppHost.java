@@ -1,7 +1,9 @@
 /*
  * Stand-in for the phone that runs the app: starts the cloud-server stand-in on loopback, points
- * FenrofenSmartSdk.apiServer at it, launches the manifest's launcher screen under Robolectric (the app's
- * host here), prints the screen's texts and saves a PNG of it to target/screen.png.
+ * FenrofenSmartSdk.apiServer at it, signs in a user (a stand-in for the sign-in service: the country
+ * and phone code that FenrofenUser.userInfo holds after a login), launches the manifest's launcher
+ * screen under Robolectric (the app's host here), prints the screen's texts and saves a PNG of it to
+ * target/screen.png.
  * Run: mvn -q test -Dtest=AppHost
  */
 package stubs;
@@ -16,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenrofen.sdk.FenrofenSmartSdk;
+import com.fenrofen.sdk.FenrofenUser;
+import com.fenrofen.sdk.bean.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +38,10 @@ public class AppHost {
     public void start() throws Exception {
         CloudServerStub server = CloudServerStub.start(0);
         FenrofenSmartSdk.apiServer = server.baseUrl();
+        UserInfo user = new UserInfo();
+        user.setCountryCode(Locale.getDefault().getCountry());
+        user.setPhoneCode("1");
+        FenrofenUser.getInstance().setUserInfo(user);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

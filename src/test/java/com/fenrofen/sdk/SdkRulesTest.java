@@ -35,7 +35,7 @@ public class SdkRulesTest {
 
     @Test
     public void deviceCapabilities() {
-        CameraInfo wifi = camera("a", DeviceType.CAMERA, 1, "[\"person\",\"pet\"]");
+        CameraInfo wifi = camera("a", 1, 1, "[\"person\",\"pet\"]");
         CameraInfo battery = camera("b", DeviceType.LOW_POWER_CAMERA, 1, "0");
         CameraInfo g4 = camera("c", DeviceType.CAMERA_4G, 0, "");
         assertTrue(FenrofenDeviceUtil.canBuyCloudService(wifi));

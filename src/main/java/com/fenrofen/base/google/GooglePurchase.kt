@@ -5,11 +5,11 @@ package com.fenrofen.base.google
  * order id, and whether the purchase has been acknowledged (Play refunds purchases that stay
  * unacknowledged). Updates without a purchase (a cancel, an error) carry an empty one.
  */
-class GooglePurchase @JvmOverloads constructor(
-    val productId: String = "",
-    val purchaseToken: String = "",
-    val orderId: String = "",
-    val isAcknowledged: Boolean = false
+class GooglePurchase(
+    val productId: String,
+    val purchaseToken: String,
+    val orderId: String,
+    val isAcknowledged: Boolean
 ) {
     override fun toString(): String {
         return "GooglePurchase(productId=$productId, orderId=$orderId, acknowledged=$isAcknowledged)"

@@ -31,10 +31,6 @@ public class DiscountsUtils {
         public int getActivityType() {
             return activityType;
         }
-
-        public String getSaleId() {
-            return saleId;
-        }
     }
 
     /**

@@ -24,18 +24,8 @@ public class ClearAutoCompleteEditText extends AppCompatAutoCompleteTextView {
 
     private Drawable clearDrawable;
 
-    public ClearAutoCompleteEditText(@NonNull Context context) {
-        super(context);
-        init();
-    }
-
     public ClearAutoCompleteEditText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ClearAutoCompleteEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

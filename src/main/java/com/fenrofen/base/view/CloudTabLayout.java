@@ -28,16 +28,8 @@ public class CloudTabLayout extends LinearLayout {
 
     private OnItemClickListener onItemClickListener;
 
-    public CloudTabLayout(@NonNull Context context) {
-        this(context, null);
-    }
-
     public CloudTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CloudTabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 

@@ -13,15 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
  */
 public class SwitchButton extends SwitchCompat {
 
-    public SwitchButton(@NonNull Context context) {
-        super(context);
-    }
-
     public SwitchButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SwitchButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,14 +10,13 @@ import com.fenrofen.sdk.utils.Logger;
  * Hands a WeChat Pay order (the fields the cloud server answered) to the WeChat app. The WeChat
  * SDK is not part of this program, so the order goes to the WeChat app's package as an Intent;
  * when the app is not installed the hand-off fails, which is logged and answered false. The
- * payment result reaches the paying page as the local broadcast {@link #ACTION_PAY_RESULT}
+ * payment result reaches the paying page as the local broadcast "fenrofen.user.wechart.pay"
  * (extra "code": 0 paid, -2 cancelled, anything else failed).
  */
 public class WechatPayManager {
 
     private static final String TAG = "WechatPayManager";
     public static final String WECHAT_PACKAGE = "com.tencent.mm";
-    public static final String ACTION_PAY_RESULT = "fenrofen.user.wechart.pay";
 
     private static Context appContext;
 

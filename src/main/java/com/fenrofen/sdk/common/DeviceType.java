@@ -5,7 +5,6 @@ package com.fenrofen.sdk.common;
  */
 public class DeviceType {
 
-    public static final int CAMERA = 1;            //常电WiFi摄像机
     public static final int LOW_POWER_CAMERA = 2;  //低功耗（电池）摄像机
     public static final int CAMERA_4G = 3;         //4G摄像机
 

@@ -2,8 +2,6 @@ package com.fenrofen.sdk.utils;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
-
 /**
  * JSON to bean and back through one shared Gson; JSON keys map to field names.
  */
@@ -13,13 +11,5 @@ public class GsonUtil {
 
     public static <T> T fromJson(String json, Class<T> cls) {
         return GSON.fromJson(json, cls);
-    }
-
-    public static <T> T fromJson(String json, Type type) {
-        return GSON.fromJson(json, type);
-    }
-
-    public static String toJson(Object object) {
-        return GSON.toJson(object);
     }
 }

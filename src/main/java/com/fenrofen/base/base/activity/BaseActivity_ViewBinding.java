@@ -24,11 +24,6 @@ public class BaseActivity_ViewBinding implements Unbinder {
   private View backListenerView;
 
   @UiThread
-  public BaseActivity_ViewBinding(BaseActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public BaseActivity_ViewBinding(final BaseActivity target, View source) {
     this.target = target;
 

@@ -12,7 +12,6 @@ public class BaseData<T> {
 
     private final T data;
     private final int code;
-    private final String message;
 
     public BaseData(T data) {
         this(data, CODE_SUCCESS, "");
@@ -21,7 +20,6 @@ public class BaseData<T> {
     public BaseData(T data, int code, String message) {
         this.data = data;
         this.code = code;
-        this.message = message;
     }
 
     public T getData() {
@@ -30,10 +28,6 @@ public class BaseData<T> {
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public boolean isSuccess() {

@@ -44,10 +44,6 @@ public class BaseItemInfo {
         return des;
     }
 
-    public void setDes(String des) {
-        this.des = des;
-    }
-
     public int getIconRes() {
         return iconRes;
     }

@@ -25,6 +25,8 @@ import com.dormelin.weeye.view.activity.cloud.svm.ShareViewModelProvider;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.fenrofen.base.google.GooglePayManager;
+import com.fenrofen.base.google.GooglePurchase;
+import com.fenrofen.base.google.GooglePurchasesState;
 import com.fenrofen.base.google.PlayBillingClient;
 import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.sdk.FenrofenSmartSdk;
@@ -62,6 +64,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubs.CloudServerStub;
+import stubs.billing.PlayBillingStandIn;
 
 /**
  * The payment paths of the device page: from its pay button through the cloud-server stand-in to
@@ -170,6 +173,30 @@ public class CloudSelectDevice2PaymentTest {
         assertNull(lastStarted());
         assertFalse(page.isFinishing());
         assertEquals(0, orderStatus(page.getViewModel().getIdList().get(0)));
+    }
+
+    @Test
+    public void googlePurchaseUpdatesCreateTheOrderOrToastTheCancel() throws Exception {
+        // Only this test's own call hands in a purchase, through the billing stand-in.
+        PlayBillingStandIn play = new PlayBillingStandIn();
+        GooglePayManager.getInstance().setBillingClient(play);
+        CloudSelectDevice2Activity page = openDevicePage();
+        String deviceId = page.getViewModel().getIdList().get(0);
+        Dialog pay = openPayDialog(page);
+        clickItem(pay.findViewById(R.id.recyclerViewPayment), 0);   // Google Pay
+        click(pay.findViewById(R.id.btnPayDialog));
+        assertEquals(1, play.getLaunchedProducts().size());
+        String productId = play.getLaunchedProducts().get(0);
+
+        play.deliverPurchase(GooglePurchasesState.USER_CANCELED, new GooglePurchase("", "", "", false));
+        assertEquals(page.getString(R.string.apple_pay_payment_cancelled), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, orderStatus(deviceId));
+
+        play.deliverPurchase(GooglePurchasesState.PURCHASED, new GooglePurchase(productId, "token-1", "GPA.1", false));
+        waitFor(page::isFinishing);
+        assertEquals(CloudPaySuccessNewActivity.class.getName(), lastStarted().getComponent().getClassName());
+        assertEquals(2, orderStatus(deviceId));
+        assertTrue(play.isAcknowledged("token-1"));
     }
 
     @Test
