@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,12 +23,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
+import com.dormelin.weeye.view.CommonWebViewActivity;
 import com.dormelin.weeye.view.activity.cloud.CloudUtils;
 import com.dormelin.weeye.view.activity.cloud.svm.ShareViewModelProvider;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.fenrofen.base.common.RxBus;
 import com.fenrofen.base.common.RxEvent;
 import com.fenrofen.base.google.GooglePayManager;
+import com.fenrofen.base.google.GooglePurchase;
 import com.fenrofen.base.google.PlayBillingClient;
 import com.fenrofen.base.util.CommonUtils;
 import com.fenrofen.base.util.NoDoubleClickUtil;
@@ -36,6 +40,7 @@ import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
 import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased;
 import com.fenrofen.sdk.bean.ServicePackageBean;
+import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.IServiceDeviceListCallback;
 
 import org.junit.After;
@@ -57,6 +62,7 @@ import java.util.List;
 import java.util.Set;
 
 import stubs.CloudServerStub;
+import stubs.billing.PlayBillingStandIn;
 
 /**
  * Job 3: the cloud plan page against the cloud-server stand-in, opened the way the app opens it
@@ -252,6 +258,45 @@ public class CloudServicePlan2ActivityTest {
         waitFor(() -> page.findViewById(R.id.layoutDiscountCountdown).getVisibility() == View.GONE);
         waitFor(() -> vm.getCurrentPackageList().get(1).getCouponSign() == null);
         assertEquals("$9.99/month", text(item(packages, 1), R.id.tvPricePay));
+    }
+
+    @Test
+    public void agreementLinksOpenWebPagesAndResumeShowsRefundTip() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCountryCode("US");
+        FenrofenUser.getInstance().setUserInfo(user);
+        PlayBillingStandIn play = new PlayBillingStandIn();
+        play.holdPurchase(new GooglePurchase("cloud_m", "token-9", "GPA.9", false));
+        GooglePayManager.getInstance().setBillingClient(play);
+        try {
+            CloudServicePlan2Activity page = openFromSettings();
+            waitFor(() -> viewModel(page).getServiceInfoData().getValue() != null);
+
+            page.findViewById(R.id.tv_privacy_agreement).performClick();
+            assertWebPage(page, "cloudedge_storage_server_en.html", 0);
+            TextView policy = page.findViewById(R.id.tv_user_policy);
+            ClickableSpan[] links = ((Spanned) policy.getText()).getSpans(0, policy.length(), ClickableSpan.class);
+            links[0].onClick(policy);   // user agreement: its address comes from the server's app config
+            waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+            assertWebPage(page, server.baseUrl() + "/html/agreement/user.html", 1);
+            links[1].onClick(policy);   // deduction agreement
+            assertWebPage(page, server.baseUrl() + "/html/81/dist/cloud_automatic_renewal_protocol_en.html", 1);
+
+            // Connected to Play (as the device page does), an unacknowledged purchase gives the refund tip on resume.
+            viewModel(page).connectGooglePay(page, null);
+            pages.get(pages.size() - 1).pause().resume();
+            assertEquals(page.getString(R.string.service_google_pay_refund_tips),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            FenrofenUser.getInstance().setUserInfo(null);
+        }
+    }
+
+    private static void assertWebPage(Activity page, String url, int type) {
+        Intent web = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url, web.getStringExtra("url"));
+        assertEquals(type, web.getIntExtra("type", -1));
     }
 
     // ---- helpers ----
