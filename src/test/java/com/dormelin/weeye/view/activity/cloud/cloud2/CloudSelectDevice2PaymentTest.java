@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.cloud.CloudPaySuccessNewActivity;
+import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
 import com.dormelin.weeye.view.activity.cloud.svm.ShareViewModelProvider;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
@@ -221,6 +223,27 @@ public class CloudSelectDevice2PaymentTest {
     }
 
     @Test
+    public void alipayOpensThePayPageWithTheOrderDetails() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.CHINA);
+        try {
+            // Alipay lists one package a meal type, the subscription first: the agreement is ticked.
+            CloudSelectDevice2Activity page = openDevicePage(true);
+            CloudViewModel2 vm = page.getViewModel();
+            Dialog pay = openPayDialog(page);
+            clickItem(pay.findViewById(R.id.recyclerViewPayment), 0);   // Alipay, the only entry in China
+            click(pay.findViewById(R.id.btnPayDialog));
+            Intent alipay = lastStarted();
+            assertEquals(CloudPayNewActivity.class.getName(), alipay.getComponent().getClassName());
+            assertEquals(1, vm.getPayType());
+            assertEquals(vm.getRealPackageBean().getId(), alipay.getStringExtra("packageId"));
+            assertEquals(vm.getIdList(), alipay.getStringArrayListExtra("deviceIdList"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void paymentListFollowsCountryAndBlockedPayTypes() throws Exception {
         Locale before = Locale.getDefault();
         try {
@@ -253,16 +276,25 @@ public class CloudSelectDevice2PaymentTest {
 
     /** The plan page with its monthly one-off plan picked, then subscribe: the device page, devices loaded. */
     private CloudSelectDevice2Activity openDevicePage() throws Exception {
+        return openDevicePage(false);
+    }
+
+    /** The first package with the agreement ticked, else the monthly one-off (item 1). */
+    private CloudSelectDevice2Activity openDevicePage(boolean agreed) throws Exception {
         Intent planIntent = new Intent(app, CloudServicePlan2Activity.class).putExtra("servicePackageType", 0);
         CloudServicePlan2Activity plan = open(CloudServicePlan2Activity.class, planIntent);
         waitFor(() -> plan.findViewById(R.id.btn_subscribe).isEnabled());
-        clickItem(plan.findViewById(R.id.RecyclerViewPackage), 1);
+        if (agreed) {
+            ((CompoundButton) plan.findViewById(R.id.cbx_user_policy)).setChecked(true);
+        } else {
+            clickItem(plan.findViewById(R.id.RecyclerViewPackage), 1);
+        }
         click(plan.findViewById(R.id.btn_subscribe));
         Intent next = shadowOf(plan).getNextStartedActivityForResult().intent;
         lastStarted();
         CloudSelectDevice2Activity page = open(CloudSelectDevice2Activity.class, next);
         waitFor(() -> page.findViewById(R.id.btn_subscribe).isEnabled());
-        assertFalse(page.getViewModel().getSubscribe());
+        assertEquals(agreed, page.getViewModel().getSubscribe());
         return page;
     }
 
