@@ -23,6 +23,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +38,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class CloudServerStub {
-    private static final String HOST = "127.0.0.1";
+    private static final String HOST = InetAddress.getLoopbackAddress().getHostAddress();
     private static final String CARD_PAGE = "/html/paypalCardH5/dist/index.html";
     private static final long HOUR = 3600_000L, DAY = 24 * HOUR;
 
@@ -157,7 +158,7 @@ public final class CloudServerStub {
             case "getOrderDealStatus": return dealStatus(list(p, "deviceIds"));
             case "getDiscountsInfo": return discountsInfo(list(p, "typeIds"));
             case "trialDiscounts": return trialDiscounts(s(p, "saleId"), list(p, "deviceIds"));
-            case "getAppConfig": return obj("userAgreement", baseUrl() + "/html/agreement/user.html");
+            case "getAppConfig": return userAgreement(s(p, "countryCode"));
             default: return null;
         }
     }
@@ -501,7 +502,7 @@ public final class CloudServerStub {
         List<String> deviceIds = list(p, "deviceIds");
         JsonObject pkg = findPackage(type, s(p, "packageId"), deviceIds, s(p, "saleId"), s(p, "saleCouponId"));
         for (JsonElement blocked : notSupportPayList(type)) {
-            if (blocked.getAsInt() == (card ? 5 : payType)) throw new Fail(1204, "pay type not supported");
+            if (blocked.getAsInt() == payType) throw new Fail(1204, "pay type not supported");
         }
         JsonObject o = newOrder(type, payType, pkg, deviceIds, s(p, "saleCouponId"));
         o.addProperty("yooPayType", s(p, "yooPayType"));
@@ -751,6 +752,12 @@ public final class CloudServerStub {
         return list;
     }
 
+    /** The app config: the user agreement page of the user's country, or the default one. */
+    private JsonObject userAgreement(String countryCode) {
+        JsonObject pages = data.getAsJsonObject("userAgreements");
+        return obj("userAgreement", baseUrl() + s(pages, pages.has(countryCode) ? countryCode : "default"));
+    }
+
     // ---- discounts ----
 
     private JsonObject discountsInfo(List<String> typeIds) {
@@ -762,7 +769,6 @@ public final class CloudServerStub {
                 JsonObject d = obj("saleId", s(sale, "saleId"));
                 d.addProperty("packageType", i(sale, "packageType"));
                 d.addProperty("activityType", i(sale, "activityType"));
-                d.addProperty("discount", s(sale, "discount"));
                 d.addProperty("startTime", startedAt + i(sale, "startOffsetHours") * HOUR);
                 d.addProperty("endTime", startedAt + i(sale, "endOffsetHours") * HOUR);
                 list.add(d);

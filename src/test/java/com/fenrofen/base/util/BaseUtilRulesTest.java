@@ -13,13 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseUtilRulesTest {
 
     @Test
-    public void debounceCountsFromTheLastAcceptedClick() {
+    public void debounceCountsFromTheLastAcceptedClick() throws Exception {
+        // The last click time is static and Robolectric's clock restarts each test: start from no click.
+        Field last = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         assertFalse(NoDoubleClickUtil.isDoubleClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));

@@ -1064,7 +1064,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
     }
 
     private fun paySuccess(bundle: Bundle) {
-        Timer().schedule(RefreshDevicesTask(this), 0)
+        Timer(true).schedule(RefreshDevicesTask(this), 0)
         // Package type 2 shows a result dialog. Only after it is dismissed does the page either
         // return RESULT_OK to its caller or open the success page.
         if (viewModel.servicePackageType == 2) {

@@ -32,7 +32,6 @@ public class PaypalCheckoutActivity extends AppCompatActivity {
     private static final String CANCEL_PATH = "/checkout/cancel";
 
     private int payType;
-    private boolean subscribe;
     private int servicePackageType;
     private String saleId;
     private boolean finishing;
@@ -47,7 +46,6 @@ public class PaypalCheckoutActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String url = intent.getStringExtra("url");
         payType = intent.getIntExtra("payType", 2);
-        subscribe = intent.getBooleanExtra("subscribe", false);
         servicePackageType = intent.getIntExtra("servicePackageType", 0);
         saleId = intent.getStringExtra("saleId");
         if (saleId == null) {
@@ -68,12 +66,6 @@ public class PaypalCheckoutActivity extends AppCompatActivity {
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return handleUrl(request.getUrl());
         }
-
-        @Override
-        @SuppressWarnings("deprecation")
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return handleUrl(Uri.parse(url));
-        }
     }
 
     /** True when the address is the checkout's return or cancel address (handled here). */
@@ -83,8 +75,7 @@ public class PaypalCheckoutActivity extends AppCompatActivity {
             return false;
         }
         if (path.endsWith(RETURN_PATH)) {
-            String token = subscribe && uri.getQueryParameter("subscription_id") != null
-                    ? uri.getQueryParameter("subscription_id") : uri.getQueryParameter("token");
+            String token = uri.getQueryParameter("token");
             capture(token == null ? "" : token);
             return true;
         }

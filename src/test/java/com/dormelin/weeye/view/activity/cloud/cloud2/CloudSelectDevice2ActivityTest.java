@@ -22,8 +22,6 @@ import com.dctrain.module_add_device.view.AddSeriesTypeActivity;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.setting.CameraSettingActivity;
 import com.fenrofen.base.entity.app_bean.BaseData;
-import com.fenrofen.base.google.GooglePayManager;
-import com.fenrofen.base.google.PlayBillingClient;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased;
 
@@ -59,7 +57,6 @@ public class CloudSelectDevice2ActivityTest {
     public void setUp() throws Exception {
         server = CloudServerStub.start(0);
         FenrofenSmartSdk.apiServer = server.baseUrl();
-        GooglePayManager.getInstance().setBillingClient(PlayBillingClient.UNAVAILABLE);
         resetStatics();
     }
 

@@ -1,5 +1,7 @@
 package com.dormelin.weeye.view.activity.cloud.cloud2;
 
+import static com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2ActivityTest.idle;
+import static com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2ActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,14 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.cloud.CloudPaySuccessNewActivity;
 import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
-import com.dormelin.weeye.view.activity.cloud.svm.ShareViewModelProvider;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
 import com.fenrofen.base.google.GooglePayManager;
 import com.fenrofen.base.google.GooglePurchase;
 import com.fenrofen.base.google.GooglePurchasesState;
-import com.fenrofen.base.google.PlayBillingClient;
-import com.fenrofen.base.util.NoDoubleClickUtil;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -61,7 +59,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -84,19 +81,7 @@ public class CloudSelectDevice2PaymentTest {
     public void setUp() throws Exception {
         server = CloudServerStub.start(0);
         FenrofenSmartSdk.apiServer = server.baseUrl();
-        // The default Play side (no billing service), whatever an earlier test set.
-        GooglePayManager.getInstance().setBillingClient(PlayBillingClient.UNAVAILABLE);
-        // A flow an earlier test left open would keep the shared view model: this test starts anew.
-        Field owners = ShareViewModelProvider.class.getDeclaredField("owners");
-        owners.setAccessible(true);
-        ((Set<?>) owners.get(null)).clear();
-        Field store = ShareViewModelProvider.class.getDeclaredField("store");
-        store.setAccessible(true);
-        store.set(null, null);
-        // The debounce keeps the last click time in a static field; the clock restarts each test.
-        Field last = NoDoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
+        CloudServicePlan2ActivityTest.resetStatics();
     }
 
     @After
@@ -413,21 +398,5 @@ public class CloudSelectDevice2PaymentTest {
         assertTrue(view.isEnabled());
         view.performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    private static void waitFor(Condition condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.holds(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(condition.holds());
     }
 }

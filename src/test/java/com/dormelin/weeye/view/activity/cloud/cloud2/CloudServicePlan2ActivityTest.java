@@ -42,6 +42,7 @@ import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.fenrofen.sdk.bean.UserInfo;
 import com.fenrofen.sdk.callback.IServiceDeviceListCallback;
+import com.fenrofen.sdk.utils.SdkCacheUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +80,6 @@ public class CloudServicePlan2ActivityTest {
     public void setUp() throws Exception {
         server = CloudServerStub.start(0);
         FenrofenSmartSdk.apiServer = server.baseUrl();
-        GooglePayManager.getInstance().setBillingClient(PlayBillingClient.UNAVAILABLE);
         resetStatics();
     }
 
@@ -375,7 +375,10 @@ public class CloudServicePlan2ActivityTest {
      * Pages an earlier test left open keep the shared view model; a test starts a new flow. The
      * click debounce's clock restarts with each test.
      */
+    /** Static state an earlier test may leave: the Play side, discount activities, the shared flow, the debounce. */
     static void resetStatics() throws Exception {
+        GooglePayManager.getInstance().setBillingClient(PlayBillingClient.UNAVAILABLE);
+        SdkCacheUtil.getInstance().putDiscountsInfo("{}");
         Field owners = ShareViewModelProvider.class.getDeclaredField("owners");
         owners.setAccessible(true);
         ((Set<?>) owners.get(null)).clear();

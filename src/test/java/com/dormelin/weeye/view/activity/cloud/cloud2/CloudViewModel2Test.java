@@ -58,6 +58,7 @@ public class CloudViewModel2Test {
     public void tearDown() throws Exception {
         server.stop();
         SdkCacheUtil.getInstance().putDiscountsInfo("{}");
+        Preference.getPreference().setCacheDeviceList(new ArrayList<>());
         FenrofenUser.getInstance().setUserInfo(null);
     }
 
@@ -112,6 +113,22 @@ public class CloudViewModel2Test {
         assertTrue(revoke.isSuccess());
         assertEquals("RFFO000001-1", revoke.getData());
         assertEquals(2, answer(vm.getOrderDealStatusData(), vm::getOrderDealStatus).getData().get(0).getStatus());
+
+        // Rebinding the one-device order: moved to dev-wifi-02, then swapped for dev-wifi-03; an unbound device is refused.
+        assertEquals("FO000001", answer(vm.getOneDeviceOrderRebindData(),
+                () -> vm.oneDeviceOrderRebind(0, "FO000001", "dev-wifi-01", "dev-wifi-02")).getData());
+        assertEquals(1214, answer(vm.getMultiDevicesOrderRebindData(),
+                () -> vm.multiDevicesOrderRebind(0, "FO000001", "dev-wifi-01", "0")).getCode());
+        assertEquals("FO000001", answer(vm.getMultiDevicesOrderRebindData(),
+                () -> vm.multiDevicesOrderRebind(0, "FO000001", "dev-wifi-02,dev-wifi-03", "0,1")).getData());
+        // Binding the order (the current order number) to a device sets its devices.
+        vm.setCurrencyOrderNum("FO000001");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("FO000001", answer(vm.getBindDeviceData(), () -> vm.serviceBindDevice(Arrays.asList("dev-wifi-01"))).getData());
+        assertEquals(Arrays.asList("dev-wifi-01"),
+                answer(vm.getAllServiceInfoData(), vm::getAllDeviceServiceInfo).getData().getOrderList().get(0).getDeviceIdList());
+        // Not a PayPal subscription: the cancel is refused.
+        assertFalse(answer(vm.getCancelPaypalSubData(), () -> vm.cancelPaypalSubscription(0, "FO000001", "")));
 
         // The user agreement URL of the logged-in user's app configuration.
         UserInfo user = new UserInfo();
