@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormelin.weeye.R;
 import com.dormelin.weeye.view.activity.cloud.CloudPaySuccessNewActivity;
+import com.dormelin.weeye.view.activity.cloud.CloudServiceListActivity;
 import com.dormelin.weeye.view.activity.setting.CloudPayNewActivity;
 import com.dormelin.weeye.view.activity.setting.cloud_storage.PaypalCheckoutActivity;
 import com.fenrofen.base.entity.app_bean.BaseItemInfo;
@@ -86,11 +87,16 @@ public class CloudSelectDevice2PaymentTest {
 
     @After
     public void tearDown() {
-        // Closing the pages ends the flow: the shared view model goes with them.
+        closePages();
+        server.stop();
+    }
+
+    /** Closing the pages ends the flow: the shared view model goes with them. */
+    private void closePages() {
         for (int i = pages.size() - 1; i >= 0; i--) {
             pages.get(i).close();
         }
-        server.stop();
+        pages.clear();
     }
 
     @Test
@@ -213,7 +219,7 @@ public class CloudSelectDevice2PaymentTest {
         Locale.setDefault(Locale.CHINA);
         try {
             // Alipay lists one package a meal type, the subscription first: the agreement is ticked.
-            CloudSelectDevice2Activity page = openDevicePage(true);
+            CloudSelectDevice2Activity page = openDevicePage(0);
             CloudViewModel2 vm = page.getViewModel();
             Dialog pay = openPayDialog(page);
             clickItem(pay.findViewById(R.id.recyclerViewPayment), 0);   // Alipay, the only entry in China
@@ -248,6 +254,40 @@ public class CloudSelectDevice2PaymentTest {
         }
     }
 
+    @Test
+    public void reviewCodeAndFreeTrialSuccessShowTheirDialogs() throws Exception {
+        // 1212: the ten-device yearly plan is over the server's review amount; the order is held.
+        CloudSelectDevice2Activity page = openDevicePage(3);   // yearly one-off
+        click(page.findViewById(R.id.ivTenDevicesCheck));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(10, page.getViewModel().getRealPackageBean().getBindDeviceNum());
+        openPayDialog(page);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPayDialog));
+        assertEquals(1212, checkout(page, "pay").getIntExtra("code", 0));
+        AlertDialog review = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(review.isShowing());
+        assertEquals(page.getString(R.string.pay_paypal_review), shadowOf(review).getMessage().toString());
+        assertNull(lastStarted());
+        assertFalse(page.isFinishing());
+        closePages();
+
+        // The free-trial subscription: the trial dialog; its OK opens the service list.
+        page = openDevicePage(0);
+        openPayDialog(page);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnPayDialog));
+        checkout(page, "pay");
+        AlertDialog trial = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(page.getString(R.string.traffic_get_success), shadowOf(trial).getTitle().toString());
+        assertEquals(String.format(page.getString(R.string.service_free_trial_7_days_cloud_ai_get_success), "7"),
+                shadowOf(trial).getMessage().toString());
+        assertNull(lastStarted());   // no success page on this branch
+        trial.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(CloudServiceListActivity.class.getName(), lastStarted().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
     // ---- helpers ----
 
     private String payments(CloudViewModel2 vm) {
@@ -261,18 +301,19 @@ public class CloudSelectDevice2PaymentTest {
 
     /** The plan page with its monthly one-off plan picked, then subscribe: the device page, devices loaded. */
     private CloudSelectDevice2Activity openDevicePage() throws Exception {
-        return openDevicePage(false);
+        return openDevicePage(1);
     }
 
-    /** The first package with the agreement ticked, else the monthly one-off (item 1). */
-    private CloudSelectDevice2Activity openDevicePage(boolean agreed) throws Exception {
+    /** Item 0 (the first package, a subscription) with the agreement ticked, else that item picked. */
+    private CloudSelectDevice2Activity openDevicePage(int item) throws Exception {
+        boolean agreed = item == 0;
         Intent planIntent = new Intent(app, CloudServicePlan2Activity.class).putExtra("servicePackageType", 0);
         CloudServicePlan2Activity plan = open(CloudServicePlan2Activity.class, planIntent);
         waitFor(() -> plan.findViewById(R.id.btn_subscribe).isEnabled());
         if (agreed) {
             ((CompoundButton) plan.findViewById(R.id.cbx_user_policy)).setChecked(true);
         } else {
-            clickItem(plan.findViewById(R.id.RecyclerViewPackage), 1);
+            clickItem(plan.findViewById(R.id.RecyclerViewPackage), item);
         }
         click(plan.findViewById(R.id.btn_subscribe));
         Intent next = shadowOf(plan).getNextStartedActivityForResult().intent;
