@@ -54,7 +54,7 @@ public final class CloudServerStub {
     private final Map<String, Integer> uploadVideo = new HashMap<>();
     private int orderSeq;
 
-    /** An error answer: the code and message the client gets. */
+    /** An error answer: the code and message the client gets (1023, login expired, is never answered). */
     private static final class Fail extends RuntimeException {
         final int code;
 
@@ -367,7 +367,7 @@ public final class CloudServerStub {
     }
 
     private static void checkType(int type) {
-        if (type < 0 || type > 2) throw new Fail(1023, "no data for package type " + type);
+        if (type < 0 || type > 2) throw new Fail(1219, "no data for package type " + type);
     }
 
     /** The sale with this id while it runs, else null. */
@@ -425,7 +425,7 @@ public final class CloudServerStub {
         for (JsonObject d : masterDevices()) {
             if (s(d, key).equals(value)) return d;
         }
-        throw new Fail(1023, "no such device");
+        throw new Fail(1218, "no such device");
     }
 
     private JsonObject canBindDeviceList(int type, String saleId) {
@@ -473,7 +473,7 @@ public final class CloudServerStub {
     private JsonObject traffic4g(String deviceId) {
         JsonObject d = device("deviceID", deviceId);
         JsonObject t = data.getAsJsonObject("traffic4g").getAsJsonObject(deviceId);
-        if (i(d, "devTypeID") != 3 || t == null) throw new Fail(1023, "no 4G data for the device");
+        if (i(d, "devTypeID") != 3 || t == null) throw new Fail(1219, "no 4G data for the device");
         JsonObject result = new JsonObject();
         result.addProperty("standardCard", t.get("standardCard").getAsBoolean());
         JsonObject current = null;

@@ -207,6 +207,14 @@ public class CloudServicePlan2ActivityTest {
             assertEquals(CommonUtils.getRequestDesc(again, 1206), ShadowToast.getTextOfLatestToast());
             assertFalse(again.isFinishing());
             assertEquals(1, events.size());
+
+            // Opened without a device: an unknown device is a failed request, not an expired login.
+            close(again);
+            CloudServicePlan2Activity noDevice = open(settingsIntent(null));
+            redeem(openExchangeDialog(noDevice), "ACT-CLOUD-0002");
+            waitFor(() -> !CommonUtils.getRequestDesc(again, 1206).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(noDevice.getString(com.fenrofen.base.R.string.base_utils_request_failed, 1218),
+                    ShadowToast.getTextOfLatestToast());
         } finally {
             RxBus.getInstance().unregister(listener);
         }
