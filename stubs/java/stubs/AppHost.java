@@ -53,22 +53,7 @@ public class AppHost {
         FenrofenUser.getInstance().setUserInfo(user);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        List<CameraInfo> devices = new ArrayList<>();
-        FenrofenUser.getInstance().getCanBindDeviceList(0, "", 0, new IServiceDeviceListCallback() {
-            @Override
-            public void onSuccess(ServiceDeviceCanBePurchased answer) {
-                devices.addAll(answer.getDeviceList());
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new IllegalStateException(errorMsg);
-            }
-        });
-        for (int i = 0; i < 500 && devices.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        List<CameraInfo> devices = listedDevices();
         launch.putExtra("cameraInfo", devices.get(0));
         Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, launch).setup().get();
@@ -85,6 +70,28 @@ public class AppHost {
         }
         System.out.println("Saved target/screen.png");
         server.stop();
+    }
+
+    /** The signed-in user's devices as the cloud server lists them (the device list's answer), on the main thread. */
+    public static List<CameraInfo> listedDevices() throws InterruptedException {
+        List<List<CameraInfo>> answer = new ArrayList<>();
+        FenrofenUser.getInstance().getCanBindDeviceList(0, "", 0, new IServiceDeviceListCallback() {
+            @Override
+            public void onSuccess(ServiceDeviceCanBePurchased serviceDevice) {
+                answer.add(serviceDevice.getDeviceList());
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                throw new IllegalStateException(errorMsg);
+            }
+        });
+        for (int i = 0; i < 500 && answer.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (answer.isEmpty()) throw new IllegalStateException("the cloud server did not answer");
+        return answer.get(0);
     }
 
     private static void printTexts(View view) {

@@ -38,10 +38,8 @@ import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.FenrofenSmartSdk;
 import com.fenrofen.sdk.FenrofenUser;
 import com.fenrofen.sdk.bean.CameraInfo;
-import com.fenrofen.sdk.bean.ServiceDeviceCanBePurchased;
 import com.fenrofen.sdk.bean.ServicePackageBean;
 import com.fenrofen.sdk.bean.UserInfo;
-import com.fenrofen.sdk.callback.IServiceDeviceListCallback;
 import com.fenrofen.sdk.utils.SdkCacheUtil;
 
 import org.junit.After;
@@ -62,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import stubs.AppHost;
 import stubs.CloudServerStub;
 import stubs.billing.PlayBillingStandIn;
 
@@ -342,20 +341,7 @@ public class CloudServicePlan2ActivityTest {
 
     /** The stand-in's own record of a device, as the server lists it. */
     static CameraInfo device(String deviceId) throws Exception {
-        ServiceDeviceCanBePurchased[] answer = new ServiceDeviceCanBePurchased[1];
-        FenrofenUser.getInstance().getCanBindDeviceList(0, "", 0, new IServiceDeviceListCallback() {
-            @Override
-            public void onSuccess(ServiceDeviceCanBePurchased serviceDevice) {
-                answer[0] = serviceDevice;
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        for (CameraInfo info : answer[0].getDeviceList()) {
+        for (CameraInfo info : AppHost.listedDevices()) {
             if (deviceId.equals(info.getDeviceID())) return info;
         }
         throw new AssertionError(deviceId);
