@@ -171,9 +171,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     @Override
     public void dismissLoading() {
         try {
-            // While finishing, the dialog and flag are left unchanged, so later showLoading calls
-            // still return early.
-            if (!isFinishing() && mLoadingDialog != null) {
+            // Also dismissed while finishing, so the dialog's window does not outlive the activity.
+            if (mLoadingDialog != null) {
                 // If dismiss throws, the exception is swallowed and the reference and flag are not
                 // reset.
                 mLoadingDialog.dismiss();
@@ -251,8 +250,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     {
         Intent intent = new Intent(this, pClass);
         intent.putExtras(bundle);
-        // The same bundle is passed both as extras and as the launch-options argument.
-        startActivityForResult(intent, requestCode, bundle);
+        startActivityForResult(intent, requestCode);
     }
 
 

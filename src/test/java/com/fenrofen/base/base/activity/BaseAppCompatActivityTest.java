@@ -56,6 +56,9 @@ public class BaseAppCompatActivityTest {
         assertFalse(loading.isShowing());
         activity.showLoading();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+        activity.finish(); // closing while loading: the dialog still goes
+        activity.dismissLoading();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.showToast("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());

@@ -345,8 +345,9 @@ class CloudSelectDevice2Activity: BaseActivity() {
                 viewModel.isBuyTenDevice = false
                 binding.ivTenDevicesCheck.setImageResource(R.drawable.ic_mode_select)
                 checkDefaultDevice()
-                // Leaving ten-device mode sets the selection limit back to 5.
-                adapterSelectDevice.setMaxSelect(5)
+                // Leaving ten-device mode sets the selection limit back to the type's own: 3 for
+                // service type 2, else 5.
+                adapterSelectDevice.setMaxSelect(if (buyServiceType == 2) 3 else 5)
                 adapterSelectDevice.notifyDataSetChanged()
                 showSelectDeviceNumber()
                 viewModel.selectedDevice = adapterSelectDevice.getCheckDevice()
@@ -367,11 +368,12 @@ class CloudSelectDevice2Activity: BaseActivity() {
                     binding.ivTenDevicesCheck.tag = true
                     viewModel.isBuyTenDevice = true
                     binding.ivTenDevicesCheck.setImageResource(R.drawable.ic_mode_selected)
-                    // Only the first 10 items are checked. Items past index 9 keep whatever state
-                    // they had.
+                    // Only the first 10 items are checked. Items past index 9 are unchecked.
                     itemList.forEachIndexed { index, info ->
                         if (index < 10) {
                             info.isCheck = true
+                        } else {
+                            info.isCheck = false
                         }
                     }
                     adapterSelectDevice.enableAllDevice()
@@ -406,7 +408,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         if (CloudUtils.getCompareMoney(bean) != "") {
             val priceCompareStr = bean.currencySymbol + CloudUtils.getCompareMoney(bean) + payUnit
             val style2 = SpannableStringBuilder(priceCompareStr)
-            style2.setSpan(StrikethroughSpan(), 0, priceCompareStr.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            style2.setSpan(StrikethroughSpan(), 0, priceCompareStr.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             binding.tvPriceCompareTen.text = style2
             binding.tvPriceCompareTen.visibility = View.VISIBLE
         }else {
@@ -589,8 +591,9 @@ class CloudSelectDevice2Activity: BaseActivity() {
         tvPriceDialog?.text = if (viewModel.isFreeTrial) "0.00" else viewModel.currentPrice
         // "--" is the placeholder for no matching package, and it disables paying.
         btnPayDialog?.isEnabled = viewModel.currentPrice != "--"
-        // These observers are attached each time the dialog is built. They update the dialog views
-        // found by the latest showPayDialog call.
+        // These observers are attached each time the dialog is built, in place of the earlier
+        // dialog's. They update the dialog views found by the latest showPayDialog call.
+        viewModel.currentPackageBeanData.removeObservers(this)
         viewModel.currentPackageBeanData.observe(this) {
             tvSymbolDialog?.text = viewModel.currencySymbol
             tvPriceDialog?.text = if (viewModel.isFreeTrial) "0.00" else viewModel.currentPrice
@@ -598,6 +601,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
 
         }
 
+        viewModel.createOrderData.removeObservers(this)
         viewModel.createOrderData.observe(this) {
             if (it != null) {
                 dismissLoading()
@@ -1057,9 +1061,9 @@ class CloudSelectDevice2Activity: BaseActivity() {
                 getString(R.string.apple_pay_payment_failed)
             }
             DialogUtils.showConfirmDialog(this@CloudSelectDevice2Activity, content) { dialog, which -> dialog.dismiss() }
+            EventRecorder.recordPayFailed(CommonUtils.formatDeviceId(viewModel.idList), "", viewModel.getRealPackageBean()?.id, viewModel.payType, code)
         }
 
-        EventRecorder.recordPayFailed(CommonUtils.formatDeviceId(viewModel.idList), "", viewModel.getRealPackageBean()?.id, viewModel.payType, code)
         EventRecorder.recordActionPayResultCloudStorage("$code $msg", "paypal")
     }
 
@@ -1319,6 +1323,9 @@ class CloudSelectDevice2Activity: BaseActivity() {
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     dismissLoading()
                     Logger.i("tag", "--->WebView--createPaymentCreditCardOrder--onError：$errorCode")
+                    // As for the page's own error: the user is told, and the card page closes.
+                    showErrorToast(errorCode)
+                    closeDialog()
                 }
 
                 override fun onSuccess(result: String?) {

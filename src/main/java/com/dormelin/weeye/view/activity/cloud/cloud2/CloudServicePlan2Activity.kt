@@ -196,11 +196,11 @@ class CloudServicePlan2Activity : BaseActivity() {
                 launcher.launch(intent)
             }
         }
-        showLoading()
-        // Types 1 and 2 build no cloud list and request no packages here.
+        // Types 1 and 2 build no cloud list and request no packages here, so they show no loading.
         if (viewModel.servicePackageType != 1
             && viewModel.servicePackageType != 2
         ) {
+            showLoading()
             // Observers are attached before the request so the result is not missed.
             initCloudView()
             viewModel.getAllServerPackageInfo(false)
@@ -230,6 +230,8 @@ class CloudServicePlan2Activity : BaseActivity() {
             }
             // The initial switch state comes from cached device params.
             initUploadVideoStatus(binding.cloudPlan.ivBaseCheck)
+            // This page keeps one observer: the one above (and any from an earlier initView) goes.
+            viewModel.uploadVideoData.removeObservers(this)
             viewModel.uploadVideoData.observe(this) {
                 dismissLoading()
                 if (!it.isSuccess) {
@@ -247,8 +249,12 @@ class CloudServicePlan2Activity : BaseActivity() {
             if (it.isSuccess) {
                 showDiscountCountdown()
                 adapterServicePackage.servicePackageInfo = it.data
-                // The first load uses the same filter as tab 0 in initServiceTab. Keep the two in
-                // step.
+                // Every load, the first and the reload when a discount ends, shows tab 0: its
+                // filter as in initServiceTab (keep the two in step), its tab and its rights.
+                binding.cloudPlan.cloudTabLayout.setSelectedPosition(0)
+                rightsList.clear()
+                rightsList.addAll(rightsList1)
+                adapterRights.notifyDataSetChanged()
                 viewModel.currentPackageList = CloudUtils.matchServicePackageList(
                     it.data!!, viewModel.payType, 1, 0, 1, 30, ""
                 )
@@ -311,6 +317,7 @@ class CloudServicePlan2Activity : BaseActivity() {
         // The countdown runs only with a coupon id and an end time still in the future.
         if (StrUtil.isNotNull(viewModel.saleCouponId) && viewModel.discountEndTime > System.currentTimeMillis()) {
             binding.cloudPlan.layoutDiscountCountdown.visibility = View.VISIBLE
+            timer?.cancel()
             timer = Timer()
             // The first tick fires at once, then every 1000 ms. UI work is posted to the main
             // thread.

@@ -98,7 +98,7 @@ class PackageAdapter(val context: Context, val itemList: List<ServicePackageBean
         if (CloudUtils.getCompareMoney(bean) != "") {
             val compareMoney = bean.currencySymbol + CloudUtils.getCompareMoney(bean) + payUnit
             val ss2 = SpannableStringBuilder(compareMoney)
-            ss2.setSpan(StrikethroughSpan(), 0, compareMoney.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//设置中划线
+            ss2.setSpan(StrikethroughSpan(), 0, compareMoney.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//设置中划线
             holder.tvPriceCompare.text = ss2
             holder.tvPriceCompare.visibility = View.VISIBLE
         } else {

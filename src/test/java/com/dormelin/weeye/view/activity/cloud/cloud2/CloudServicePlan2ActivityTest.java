@@ -176,6 +176,16 @@ public class CloudServicePlan2ActivityTest {
     }
 
     @Test
+    public void packageTypesThatLoadNothingHereLeaveNoLoading() {
+        for (int type = 1; type <= 2; type++) {
+            CloudServicePlan2Activity page = open(CloudUtils.INSTANCE.createIntent(app, true, false).putExtra("servicePackageType", type));
+            Dialog latest = ShadowDialog.getLatestDialog();
+            assertTrue(latest == null || !latest.isShowing());
+            close(page);
+        }
+    }
+
+    @Test
     public void activationCodeEmptyGoodAndUsed() throws Exception {
         List<Object> events = new ArrayList<>();
         RxBus.OnEventListener listener = events::add;
