@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeSet;
 
-/** Job 7: the SDK's device capability rules, AiModel's mappings, bean ordering and JSON helpers. */
+/** The SDK's device capability rules, AiModel's mappings, bean ordering and JSON helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkRulesTest {
 

@@ -21,7 +21,7 @@ import java.lang.reflect.Modifier;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingsTest {
 
-    /** Job 10: each of the nine layouts inflates through its binding and every named view is found. */
+    /** Each of the nine layouts inflates through its binding and every named view is found. */
     @Test
     public void everyBindingInflatesItsLayoutWithAllViews() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));

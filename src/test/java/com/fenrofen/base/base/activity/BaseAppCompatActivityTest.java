@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8, through the app's own launcher screen. */
+/** The base screen's behaviour, through the app's own launcher screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseAppCompatActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6: CloudUtils' price texts, month prices, discount percentages, matching, page registry and intents. */
+/** CloudUtils' price texts, month prices, discount percentages, matching, page registry and intents. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudUtilsTest {
     private static final long HOUR = 3600_000L;

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class CameraSettingActivityTest {
 
-    /** Jobs 1 and 2: the app starts from its manifest and its launcher is the settings screen, fully bound. */
+    /** The app starts from its manifest and its launcher is the settings screen, fully bound. */
     @Test
     public void appStartsOnSettingsScreenAndCloudRowOpensPlanPageOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

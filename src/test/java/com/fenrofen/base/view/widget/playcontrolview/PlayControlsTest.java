@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: each button kind through a real control and a recording PlayControlImp. */
+/** Each button kind through a real control and a recording PlayControlImp. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayControlsTest {
     private final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();

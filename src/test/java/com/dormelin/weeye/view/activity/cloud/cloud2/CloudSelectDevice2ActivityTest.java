@@ -43,7 +43,7 @@ import java.util.List;
 import stubs.CloudServerStub;
 
 /**
- * Job 4 without the payments: the device page as the plan page opens it (settings screen of
+ * The device page without the payments, as the plan page opens it (settings screen of
  * dev-wifi-01, the one-off monthly AI plan picked), on the view model both pages share.
  */
 @RunWith(RobolectricTestRunner.class)

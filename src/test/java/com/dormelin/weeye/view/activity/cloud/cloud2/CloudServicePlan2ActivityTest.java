@@ -65,7 +65,7 @@ import stubs.CloudServerStub;
 import stubs.billing.PlayBillingStandIn;
 
 /**
- * Job 3: the cloud plan page against the cloud-server stand-in, opened the way the app opens it
+ * The cloud plan page against the cloud-server stand-in, opened the way the app opens it
  * (the settings screen's cloud row, with the stand-in's device dev-wifi-01).
  */
 @RunWith(RobolectricTestRunner.class)

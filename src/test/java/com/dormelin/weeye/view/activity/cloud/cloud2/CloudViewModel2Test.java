@@ -37,7 +37,7 @@ import java.util.List;
 import stubs.CloudServerStub;
 
 /**
- * Job 5: the service-management calls of CloudViewModel2, each through FenrofenUser to the cloud
+ * The service-management calls of CloudViewModel2, each through FenrofenUser to the cloud
  * server stand-in and into its LiveData.
  */
 @RunWith(RobolectricTestRunner.class)
