@@ -46,7 +46,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        unRegisterTokenReceiver();
+        unregisterExitAppReceiver();
         super.onDestroy();
     }
 

@@ -42,7 +42,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     public String TAG = getClass().getSimpleName();
     protected Context mContext;
     protected int currentOrientation;//方向
-    private ExitAppReceiver tokenChangeReceiver;
+    private ExitAppReceiver exitAppReceiver;
     private Dialog mLoadingDialog;
     private boolean isShowLoading = false;
 
@@ -318,44 +318,44 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     };
 
     /**
-     * Registration and unRegisterTokenReceiver both pick mContext when it is non-null, so they use
+     * Registration and unregisterExitAppReceiver both pick mContext when it is non-null, so they use
      * the same context as long as mContext is unchanged.
      */
     public void registerExitAppReceiver() {
-        tokenChangeReceiver = new ExitAppReceiver();
+        exitAppReceiver = new ExitAppReceiver();
         // 实例化过滤器并设置要过滤的广播
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction("com.fenrofen.test.exit_app");
         // From API 33 a runtime receiver takes an export flag; RECEIVER_NOT_EXPORTED delivers only
         // broadcasts from this app or the system.
-        if (Build.VERSION.SDK_INT >= 33 /*TIRAMISU*/) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if(mContext != null){
-                mContext.registerReceiver(tokenChangeReceiver, mFilter,RECEIVER_NOT_EXPORTED);
+                mContext.registerReceiver(exitAppReceiver, mFilter,RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(tokenChangeReceiver, mFilter,RECEIVER_NOT_EXPORTED);
+                registerReceiver(exitAppReceiver, mFilter,RECEIVER_NOT_EXPORTED);
             }
         } else {
             if(mContext != null){
-                mContext.registerReceiver(tokenChangeReceiver, mFilter);
+                mContext.registerReceiver(exitAppReceiver, mFilter);
             }else{
-                registerReceiver(tokenChangeReceiver,mFilter);
+                registerReceiver(exitAppReceiver,mFilter);
             }
 
         }
 
     }
 
-    public void unRegisterTokenReceiver()
+    public void unregisterExitAppReceiver()
     {
         // unregisterReceiver throws for a receiver that is not registered; that is swallowed, so
         // repeated calls do nothing.
         try {
-            if (tokenChangeReceiver != null)
+            if (exitAppReceiver != null)
             {
                 if(mContext != null){
-                    mContext.unregisterReceiver(tokenChangeReceiver);
+                    mContext.unregisterReceiver(exitAppReceiver);
                 }else{
-                    unregisterReceiver(tokenChangeReceiver);
+                    unregisterReceiver(exitAppReceiver);
                 }
             }
         } catch (Exception e) {

@@ -21,8 +21,8 @@ public class PairAlarmEventView extends BasePairPlayControlView {
      * Passes "AlarmView" and the style to the base class, then sets up the label, icon and click
      * action.
      */
-    public PairAlarmEventView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "AlarmView", isNormal, playControlImp);
+    public PairAlarmEventView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "AlarmView", viewStyle, playControlImp);
 
         initView();
     }
@@ -35,18 +35,18 @@ public class PairAlarmEventView extends BasePairPlayControlView {
     public void initView() {
         Drawable drawable;
 
-        int colorInt = R.drawable.btn_alarm_event_pair;
-        int colorInt2 = R.drawable.btn_alarm_event_pair;
-        ColorStateList colorStateList = CommonUtils.getColorStateList(getContext(), 3);
-        ColorStateList colorStateList1 = CommonUtils.getColorStateList(getContext(), 2);
+        int normalIconRes = R.drawable.btn_alarm_event_pair;
+        int fullScreenIconRes = R.drawable.btn_alarm_event_pair;
+        ColorStateList normalTextColors = CommonUtils.getColorStateList(getContext(), 3);
+        ColorStateList fullScreenTextColors = CommonUtils.getColorStateList(getContext(), 2);
         tvPlayControl.setText(getContext().getString(R.string.device_setting_motion_alert_seg));
 
         if (getViewStyleType() == BasePlayControlView.ViewStyle.NORMAL) {
-            tvPlayControl.setTextColor(colorStateList);
-            drawable = ResourcesCompat.getDrawable(getContext().getResources(), colorInt, null);
+            tvPlayControl.setTextColor(normalTextColors);
+            drawable = ResourcesCompat.getDrawable(getContext().getResources(), normalIconRes, null);
         } else {
-            tvPlayControl.setTextColor(colorStateList1);
-            drawable = ResourcesCompat.getDrawable(getContext().getResources(), colorInt2, null);
+            tvPlayControl.setTextColor(fullScreenTextColors);
+            drawable = ResourcesCompat.getDrawable(getContext().getResources(), fullScreenIconRes, null);
         }
 
         tvPlayControl.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

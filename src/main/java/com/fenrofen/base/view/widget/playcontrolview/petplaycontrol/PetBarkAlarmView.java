@@ -17,8 +17,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
 @SuppressLint("ViewConstructor")
 public class PetBarkAlarmView extends BasePetPlayControlView {
 
-    public PetBarkAlarmView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "PetBarkAlarmView", isNormal, playControlImp);
+    public PetBarkAlarmView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "PetBarkAlarmView", viewStyle, playControlImp);
         initView();
     }
 

@@ -22,8 +22,8 @@ public class PetBellIntercomView extends BasePetPlayControlView {
      */
     private boolean isTalk = false;
 
-    public PetBellIntercomView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "BellIntercomView", isNormal, playControlImp);
+    public PetBellIntercomView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "BellIntercomView", viewStyle, playControlImp);
 
         initView();
     }

@@ -22,8 +22,8 @@ public class PetCallPetView extends BasePetPlayControlView {
      * Passes "PetCallView" and the style to the base class, then sets up a fixed label, icon and
      * click action. This button has no on or off state.
      */
-    public PetCallPetView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "PetCallView", isNormal, playControlImp);
+    public PetCallPetView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "PetCallView", viewStyle, playControlImp);
         initView();
     }
 

@@ -22,8 +22,8 @@ public class PetDeviceAlbumView extends BasePetPlayControlView {
      * Passes "PictureVideoView" and the style to the base class, then sets up a fixed label, icon
      * and click action. This button has no on or off state.
      */
-    public PetDeviceAlbumView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "PictureVideoView", isNormal, playControlImp);
+    public PetDeviceAlbumView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "PictureVideoView", viewStyle, playControlImp);
         initView();
     }
 

@@ -22,8 +22,8 @@ public class PetFeedSetView extends BasePetPlayControlView {
      * Passes "PetFoodSetControlView" and the style to the base class, then sets up a fixed label,
      * icon and click action. This button has no on or off state.
      */
-    public PetFeedSetView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "PetFoodSetControlView", isNormal, playControlImp);
+    public PetFeedSetView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "PetFoodSetControlView", viewStyle, playControlImp);
 
         initView();
     }

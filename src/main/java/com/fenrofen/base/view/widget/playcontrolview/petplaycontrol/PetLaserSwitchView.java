@@ -17,8 +17,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
 @SuppressLint("ViewConstructor")
 public class PetLaserSwitchView extends BasePetPlayControlView {
 
-    public PetLaserSwitchView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "LaserLightView", isNormal, playControlImp);
+    public PetLaserSwitchView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "LaserLightView", viewStyle, playControlImp);
 
         initView();
     }
@@ -33,10 +33,10 @@ public class PetLaserSwitchView extends BasePetPlayControlView {
         tvPlayControl.setOnClickListener(v -> {
             // A true tag means shown as on. On sends 0 and off sends 1, and the view flips right
             // away without waiting for a result.
-            boolean value = (boolean) v.getTag();
+            boolean isLaserOn = (boolean) v.getTag();
             if (getPlayControlImp() != null) {
-                getPlayControlImp().setLaserSwitch(value ? 0 : 1);
-                showCheckView(true, !value);
+                getPlayControlImp().setLaserSwitch(isLaserOn ? 0 : 1);
+                showCheckView(true, !isLaserOn);
 
             }
         });

@@ -17,8 +17,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
 @SuppressLint("ViewConstructor")
 public class PetMotionAlarmView extends BasePetPlayControlView {
 
-    public PetMotionAlarmView(@NonNull Context con, BasePlayControlView.ViewStyle isNormal, PlayControlImp playControlImp) {
-        super(con, "MotionAlarmView", isNormal, playControlImp);
+    public PetMotionAlarmView(@NonNull Context con, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(con, "MotionAlarmView", viewStyle, playControlImp);
         initView();
     }
 

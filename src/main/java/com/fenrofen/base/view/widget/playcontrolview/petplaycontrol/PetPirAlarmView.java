@@ -18,8 +18,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
  */
 public class PetPirAlarmView extends BasePetPlayControlView {
 
-    public PetPirAlarmView(Context context, BasePlayControlView.ViewStyle viewModel, PlayControlImp playControlImp) {
-        super(context, "PirAlarmView", viewModel, playControlImp);
+    public PetPirAlarmView(Context context, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(context, "PirAlarmView", viewStyle, playControlImp);
         initView();
     }
 

@@ -18,8 +18,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
  */
 public class PetPlayBackView extends BasePetPlayControlView {
 
-    public PetPlayBackView(Context context, BasePlayControlView.ViewStyle viewModel, PlayControlImp playControlImp) {
-        super(context, "play_back", viewModel, playControlImp);
+    public PetPlayBackView(Context context, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(context, "play_back", viewStyle, playControlImp);
         initView();
     }
 

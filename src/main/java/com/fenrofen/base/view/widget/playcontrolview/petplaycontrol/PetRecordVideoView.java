@@ -25,8 +25,8 @@ import com.fenrofen.sdk.utils.Logger;
  */
 public class PetRecordVideoView extends BasePetPlayControlView {
 
-    public PetRecordVideoView(Context context, BasePlayControlView.ViewStyle viewModel, PlayControlImp playControlImp) {
-        super(context, "RecordVideoView", viewModel, playControlImp);
+    public PetRecordVideoView(Context context, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(context, "RecordVideoView", viewStyle, playControlImp);
         initView();
         addOnClickListener();
     }
@@ -136,12 +136,12 @@ public class PetRecordVideoView extends BasePetPlayControlView {
     }
 
     private void handleRecord(View view) {
-        // The tag is read before showCheckView overwrites it, so isRecording_ is the state from
+        // The tag is read before showCheckView overwrites it, so wasRecording is the state from
         // before this click.
-        boolean isRecording_ = (boolean) view.getTag();
+        boolean wasRecording = (boolean) view.getTag();
         // The UI flips before the start or stop call and does not wait for its result.
-        showCheckView(true, !isRecording_);
-        if (isRecording_) {
+        showCheckView(true, !wasRecording);
+        if (wasRecording) {
             getPlayControlImp().stopRecordVideo();
         } else {
             getPlayControlImp().startRecordVideo();

@@ -22,8 +22,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
  */
 public class PetScreenshotView extends BasePetPlayControlView {
 
-    public PetScreenshotView(Context context, BasePlayControlView.ViewStyle viewModel, PlayControlImp playControlImp) {
-        super(context, "ScreenshotView", viewModel, playControlImp);
+    public PetScreenshotView(Context context, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(context, "ScreenshotView", viewStyle, playControlImp);
         initView();
     }
 

@@ -18,8 +18,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
  */
 public class PetTeaseSetView extends BasePetPlayControlView {
 
-    public PetTeaseSetView(Context context, BasePlayControlView.ViewStyle viewModel, PlayControlImp playControlImp) {
-        super(context, "TimingTeaseView", viewModel, playControlImp);
+    public PetTeaseSetView(Context context, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(context, "TimingTeaseView", viewStyle, playControlImp);
         initView();
     }
 

@@ -18,8 +18,8 @@ import com.fenrofen.base.view.widget.playcontrolview.PlayControlImp;
  */
 public class PetTimeAlbumView extends BasePetPlayControlView {
 
-    public PetTimeAlbumView(Context context, BasePlayControlView.ViewStyle viewModel, PlayControlImp playControlImp) {
-        super(context, "PetDiaryView", viewModel, playControlImp);
+    public PetTimeAlbumView(Context context, BasePlayControlView.ViewStyle viewStyle, PlayControlImp playControlImp) {
+        super(context, "PetDiaryView", viewStyle, playControlImp);
         initView();
     }
 
