@@ -28,6 +28,7 @@ import com.dormelin.weeye.view.CommonWebViewActivity
 import com.dormelin.weeye.view.activity.cloud.cloud2.CloudServicePlan2Activity
 import com.dormelin.weeye.view.activity.setting.CloudStatus2Activity
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -90,7 +91,7 @@ object CloudUtils {
         }
         var currencySymbol = ""
         var priceStr = "--"
-        var finalB = false
+        var forceVisible = false
         servicePackageInfo.packageList?.let {
             for (b in it) {
                 // A bean matches if its subscribe flag equals the request, or if its being monthly
@@ -108,7 +109,7 @@ object CloudUtils {
                         // A non-subscription monthly package keeps the layout visible even when
                         // the "--" check below would hide it.
                         if (!b.isSubscribe && b.mealType == "M"){
-                            finalB = true
+                            forceVisible = true
                         }
                     }
                 }
@@ -118,26 +119,26 @@ object CloudUtils {
         // For example, "$" + "9.99" + "/month" styles "$9.99". The unit string must contain "/":
         // indexOf returns -1 otherwise, and setSpan rejects an end before the start.
         val price = "$currencySymbol$priceStr$unit"
-        val sp_text: Spannable = SpannableStringBuilder(price)
-        sp_text.setSpan(
+        val spanText: Spannable = SpannableStringBuilder(price)
+        spanText.setSpan(
             StyleSpan(Typeface.BOLD),
             0,
             price.indexOf("/"),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        sp_text.setSpan(
+        spanText.setSpan(
             AbsoluteSizeSpan(DisplayUtil.sp2px(context, 20F)),
             0,
             price.indexOf("/"),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        view.text = sp_text
+        view.text = spanText
         if (priceStr == "--") {
             layout.visibility = View.GONE
         } else {
             layout.visibility = View.VISIBLE
         }
-        if (finalB){
+        if (forceVisible){
             layout.visibility = View.VISIBLE
         }
     }
@@ -167,7 +168,7 @@ object CloudUtils {
         servicePackageInfo.packageList?.let {
             for (i in it) {
                 // Within each kind, the last matching package in the list wins.
-                if (i.payType == payType && i?.bindDeviceNum == num && i.mealType == mealType && i.storageType == storageType && i.aiType == aiType) {
+                if (i.payType == payType && i.bindDeviceNum == num && i.mealType == mealType && i.storageType == storageType && i.aiType == aiType) {
                     if (i.isSubscribe) {
                         offersBean = i
                     } else {
@@ -188,37 +189,37 @@ object CloudUtils {
             layout.visibility = View.GONE
             return false
         }
-        val listenerBean = matchDiscountsBean(returnBean, servicePackageInfo, payType)
-        val currencySymbol = listenerBean.currencySymbol
-        val money = GooglePayManager.getInstance().getPayMoney(listenerBean).toString()
-        var finalB = false
+        val priceBean = matchDiscountsBean(returnBean, servicePackageInfo, payType)
+        val currencySymbol = priceBean.currencySymbol
+        val money = GooglePayManager.getInstance().getPayMoney(priceBean).toString()
+        var forceVisible = false
         if (!returnBean.isSubscribe && returnBean.mealType == "M"){
-            finalB = true
+            forceVisible = true
         }
         val price = "$currencySymbol$money$unit"
-        val sp_text: Spannable = SpannableStringBuilder(price)
-        sp_text.setSpan(
+        val spanText: Spannable = SpannableStringBuilder(price)
+        spanText.setSpan(
             StyleSpan(Typeface.BOLD),
             0,
             price.indexOf("/"),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        sp_text.setSpan(
+        spanText.setSpan(
             AbsoluteSizeSpan(DisplayUtil.sp2px(context, 18F)),
             0,
             price.indexOf("/"),
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        view.text = sp_text
+        view.text = spanText
         if (money == "--") {
             layout.visibility = View.GONE
         }
-        if (finalB){
+        if (forceVisible){
             layout.visibility = View.VISIBLE
         }
         // Reports the subscription flag of the discount package when one is active, otherwise that
         // of the base package.
-        return listenerBean.isSubscribe
+        return priceBean.isSubscribe
     }
 
 
@@ -233,7 +234,7 @@ object CloudUtils {
                 for (discountsPackageBean in this) {
                     if (DiscountsUtils.isDiscountsActive(discountsPackageBean,servicePackageType)){//生效
                         if (discountsPackageBean.payType == payType
-                            && discountsPackageBean?.bindDeviceNum == num
+                            && discountsPackageBean.bindDeviceNum == num
                             && discountsPackageBean.storageType == storageType
                             && discountsPackageBean.aiType == aiType
                             && discountsPackageBean.cloudType == cloudType
@@ -249,7 +250,7 @@ object CloudUtils {
                 for (discountsPackageBean in this) {
                     if (DiscountsUtils.isDiscountsActive(discountsPackageBean,servicePackageType)){//生效
                         if (discountsPackageBean.payType == payType
-                            && discountsPackageBean?.bindDeviceNum == num
+                            && discountsPackageBean.bindDeviceNum == num
                             && discountsPackageBean.storageType == storageType
                             && discountsPackageBean.aiType == aiType
                             && discountsPackageBean.cloudType == cloudType
@@ -338,12 +339,12 @@ object CloudUtils {
                 // With two or more devices, storageType 1 and payType 3, the yearly price is read
                 // from payType 2 packages instead. The last matching package wins.
                 if (num >= 2 && storageType == 1 && payType == 3) {//gg 按年买展示12月费用
-                    if (!i.isSubscribe && i?.bindDeviceNum == num && i.mealType == "Y" && i.storageType == storageType && i.payType == 2 && i.aiType == aiType) {
+                    if (!i.isSubscribe && i.bindDeviceNum == num && i.mealType == "Y" && i.storageType == storageType && i.payType == 2 && i.aiType == aiType) {
                         currencySymbol = i.currencySymbol
                         priceStr = GooglePayManager.getInstance().getPayMoney(i).toString()
                     }
                 } else {
-                    if (!i.isSubscribe && i?.bindDeviceNum == num && i.mealType == "Y" && i.storageType == storageType && i.payType == payType && i.aiType == aiType) {
+                    if (!i.isSubscribe && i.bindDeviceNum == num && i.mealType == "Y" && i.storageType == storageType && i.payType == payType && i.aiType == aiType) {
                         currencySymbol = i.currencySymbol
                         priceStr = GooglePayManager.getInstance().getPayMoney(i).toString()
                     }
@@ -351,9 +352,8 @@ object CloudUtils {
             }
         }
         if (priceStr != "--") {
-            // Rounding mode 4 is half-up at 2 decimals. For example, 99.99 / 12 = 8.3325 gives
-            // 8.33.
-            priceStr = BigDecimal(priceStr).divide(BigDecimal(12), 2, 4)
+            // Rounded half-up to 2 decimals. For example, 99.99 / 12 = 8.3325 gives 8.33.
+            priceStr = BigDecimal(priceStr).divide(BigDecimal(12), 2, RoundingMode.HALF_UP)
                 .toString()
         }
         view.text = "$currencySymbol$priceStr$unit"
@@ -375,7 +375,7 @@ object CloudUtils {
         servicePackageInfo.packageList?.let {
             for (i in it) {
                 if (!i.isSubscribe && i.mealType == mealType && i.mealQuantity == 1
-                    && i.payType == payType && i.cloudType == cloudType && i?.bindDeviceNum == num
+                    && i.payType == payType && i.cloudType == cloudType && i.bindDeviceNum == num
                 ) {
                     currencySymbol = i.currencySymbol
                     priceStr = GooglePayManager.getInstance().getPayMoney(i).toString()
@@ -383,9 +383,9 @@ object CloudUtils {
             }
         }
         // Any mealType other than "Y" is divided over 6 months. For example, 59.94 / 6 = 9.99.
-        val f = if (mealType == "Y") 12 else 6
+        val months = if (mealType == "Y") 12 else 6
         if (priceStr != "--") {
-            priceStr = BigDecimal(priceStr).divide(BigDecimal(f), 2, 4).toString()
+            priceStr = BigDecimal(priceStr).divide(BigDecimal(months), 2, RoundingMode.HALF_UP).toString()
         }
         view.text = "$currencySymbol$priceStr$unit"
     }
@@ -421,13 +421,13 @@ object CloudUtils {
                 // percent. For example, m = 10 and y = 96 give 10 - 8 = 2, so the result is "20%".
                 // It is negative when the per-month yearly price is higher, and the monthly price
                 // must be non-zero for the division.
-                val target = y!!.divide(BigDecimal(12), 4,4)
+                val target = y!!.divide(BigDecimal(12), 4, RoundingMode.HALF_UP)
                 val newP = m!!.subtract(target)
-                return newP.multiply(BigDecimal(100)).divide(m, 0,4).toString() + "%"
+                return newP.multiply(BigDecimal(100)).divide(m, 0, RoundingMode.HALF_UP).toString() + "%"
             }else if (x != null && mealType == "X") {
-                val target = x!!.divide(BigDecimal(6), 4,4)
+                val target = x!!.divide(BigDecimal(6), 4, RoundingMode.HALF_UP)
                 val newP = m!!.subtract(target)
-                return newP.multiply(BigDecimal(100)).divide(m, 0,4).toString() + "%"
+                return newP.multiply(BigDecimal(100)).divide(m, 0, RoundingMode.HALF_UP).toString() + "%"
             }
         }
         // An empty string means there is no monthly price, or no price for the requested meal
@@ -490,9 +490,9 @@ object CloudUtils {
         if (returnY != null && returnM != null) {
             // For example, m = 5 and y = 50: 50/12 = 4.1667, 5 - 4.1667 = 0.8333, and 83.33 / 5
             // rounds to 17, so the result is "17%".
-            val target = returnY!!.divide(BigDecimal(12), 4,4)
-            val newP = returnM!!.subtract(target)
-            return newP.multiply(BigDecimal(100)).divide(returnM, 0,4).toString() + "%"
+            val target = returnY.divide(BigDecimal(12), 4, RoundingMode.HALF_UP)
+            val newP = returnM.subtract(target)
+            return newP.multiply(BigDecimal(100)).divide(returnM, 0, RoundingMode.HALF_UP).toString() + "%"
         }
         return ""
     }
@@ -516,12 +516,12 @@ object CloudUtils {
                 // from payType 2 packages. The subscription match rule is the same as in
                 // showDataPriceInfo.
                 if (mealType == "Y" && num >= 2 && storageType == 1 && payType == 3){//gg 按年买展示12月费用
-                    if ((i.isSubscribe == subscribe || (i.mealType == "M") == subscribe) && (i?.bindDeviceNum == num) && i.mealType == mealType && i.storageType == storageType && i.payType == 2) {
+                    if ((i.isSubscribe == subscribe || (i.mealType == "M") == subscribe) && (i.bindDeviceNum == num) && i.mealType == mealType && i.storageType == storageType && i.payType == 2) {
                         currencySymbol = i.currencySymbol
                         priceStr = GooglePayManager.getInstance().getPayMoney(i).toString()
                     }
                 }else{
-                    if ((i.isSubscribe == subscribe || (i.mealType == "M") == subscribe) && (i?.bindDeviceNum == num) && i.mealType == mealType && i.storageType == storageType && i.payType == payType) {
+                    if ((i.isSubscribe == subscribe || (i.mealType == "M") == subscribe) && (i.bindDeviceNum == num) && i.mealType == mealType && i.storageType == storageType && i.payType == payType) {
                         currencySymbol = i.currencySymbol
                         priceStr = GooglePayManager.getInstance().getPayMoney(i).toString()
                     }
@@ -708,12 +708,12 @@ object CloudUtils {
      * price is returned.
      */
     fun getPayMoney(bean: ServicePackageBean): String {
-        val unit1 = bean.discountMoney.toString()
-        val unit2 = bean.money.toString()
-        return if (unit1 == "0.00" || unit1 == "0"){
-            unit2
+        val discountMoney = bean.discountMoney.toString()
+        val money = bean.money.toString()
+        return if (discountMoney == "0.00" || discountMoney == "0"){
+            money
         }else{
-            unit1
+            discountMoney
         }
     }
 
@@ -722,12 +722,12 @@ object CloudUtils {
      * string means there is nothing to compare against.
      */
     fun getCompareMoney(bean: ServicePackageBean): String {
-        val unit1 = bean.discountMoney.toString()
-        val unit2 = bean.money.toString()
-        return if (unit1 == "0.00" || unit1 == "0" || unit1 == unit2){
+        val discountMoney = bean.discountMoney.toString()
+        val money = bean.money.toString()
+        return if (discountMoney == "0.00" || discountMoney == "0" || discountMoney == money){
             ""
         }else{
-            unit2
+            money
         }
     }
 
@@ -767,9 +767,9 @@ object CloudUtils {
                 val returnM: BigDecimal? = if (offersM == null) m else offersM
 
                 if (returnY != null && returnM != null) {
-                    val target = returnY!!.divide(BigDecimal(12), 4,4)
-                    val newP = returnM!!.subtract(target)
-                    return newP.multiply(BigDecimal(100)).divide(returnM, 0,4).toString() + "%"
+                    val target = returnY.divide(BigDecimal(12), 4, RoundingMode.HALF_UP)
+                    val newP = returnM.subtract(target)
+                    return newP.multiply(BigDecimal(100)).divide(returnM, 0, RoundingMode.HALF_UP).toString() + "%"
                 }
             }
         }
@@ -777,12 +777,12 @@ object CloudUtils {
     }
 
     fun jumpToAgreement(context: Context){
-        var unit = "cn"
+        var lang = "cn"
         // Only "zh" gets the "cn" page. Every other language gets "en".
         if (SdkUtils.getLangType(context) != "zh"){
-            unit = "en"
+            lang = "en"
         }
-        CommonWebViewActivity.createWebView(context, FenrofenSmartSdk.apiServer + "/html/81/dist/cloud_automatic_renewal_protocol_"+unit+".html",
+        CommonWebViewActivity.createWebView(context, FenrofenSmartSdk.apiServer + "/html/81/dist/cloud_automatic_renewal_protocol_"+lang+".html",
             context.getString(R.string.com_deduction_agreement),
             1)
     }

@@ -427,11 +427,11 @@ class CloudViewModel2 : ViewModel() {
     set(value) {
         _selectedStorageType.value = value
     }
-     private val _storagetime = MutableLiveData<Int>()
+     private val _storageTime = MutableLiveData<Int>()
      var storageTime: Int
-    get() = _storagetime.value ?: 30
+    get() = _storageTime.value ?: 30
     set(value) {
-        _storagetime.value = value
+        _storageTime.value = value
     }
      private val _selectedMealType = MutableLiveData<String>()
      var selectedMealType: String
@@ -535,17 +535,17 @@ class CloudViewModel2 : ViewModel() {
         val notSupportPayList =
             serviceInfoData.value?.data?.notSupportPayList
         if (notSupportPayList!=null && notSupportPayList.size > 0) {
-            for (integer in notSupportPayList) {
-                if (integer == null) continue
-                if (payType == integer.toInt()) return false
+            for (blockedType in notSupportPayList) {
+                if (blockedType == null) continue
+                if (payType == blockedType.toInt()) return false
             }
         }
         val notSupportPayList2 =
             canBindDeviceData.value?.data?.notSupportPayList
         if (notSupportPayList2!=null && notSupportPayList2.size > 0) {
-            for (integer in notSupportPayList2) {
-                if (integer == null) continue
-                if (payType == integer.toInt()) return false
+            for (blockedType in notSupportPayList2) {
+                if (blockedType == null) continue
+                if (payType == blockedType.toInt()) return false
             }
         }
         return true
@@ -702,12 +702,11 @@ class CloudViewModel2 : ViewModel() {
      * be null.
      */
     private fun getDeviceId(): String? {
-        val deviceId: String? = if (selectedDevice.size > 0) {
+        return if (selectedDevice.size > 0) {
             selectedDevice[0].deviceID
         } else {
             cameraInfo?.deviceID
         }
-        return deviceId
     }
 
 
@@ -983,11 +982,11 @@ class CloudViewModel2 : ViewModel() {
         return canUseDevices
     }
 
-     fun serviceBindDevice(deviceIdLis: List<String>) {
+     fun serviceBindDevice(deviceIdList: List<String>) {
         FenrofenUser.getInstance().serviceBindDevice(
             currentServiceInfo?.packageType?:0,
             currencyOrderNum,
-            deviceIdLis,
+            deviceIdList,
             object : IStringResultCallback {
                 override fun onError(errorCode: Int, errorMsg: String?) {
                     bindDeviceData.value = (BaseData(null, errorCode, errorMsg))
