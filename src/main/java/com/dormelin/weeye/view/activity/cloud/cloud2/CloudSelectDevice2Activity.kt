@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
@@ -41,7 +42,6 @@ import com.dctrain.module_add_device.view.AddSeriesTypeActivity
 import com.dctrain.module_add_device.view.AddSeriesTypeByServerActivity
 import com.fenrofen.base.base.activity.BaseActivity
 import com.fenrofen.base.base.adapter.SelectYooMoneyAdapter
-import com.fenrofen.base.entity.app_bean.BaseItemInfo
 import com.fenrofen.base.google.GooglePayCallback
 import com.fenrofen.base.google.GooglePayManager
 import com.fenrofen.base.google.GooglePurchase
@@ -62,7 +62,6 @@ import com.fenrofen.sdk.FenrofenUser
 import com.fenrofen.sdk.bean.CameraInfo
 import com.fenrofen.sdk.bean.PaypalResData
 import com.fenrofen.sdk.bean.ServicePackageBean
-import com.fenrofen.sdk.bean.YooItemInfo
 import com.fenrofen.sdk.callback.IStringResultCallback
 import com.fenrofen.sdk.json.BaseJSONObject
 import com.fenrofen.sdk.utils.GsonUtil
@@ -129,26 +128,10 @@ class CloudSelectDevice2Activity: BaseActivity() {
         if (extras != null) {
             buyServiceType = extras.getInt("BuyServiceType")
             viewModel.servicePackageType = buyServiceType
-        }
-
-        val extras2 = intent.extras
-        if (extras2 != null) {
-            functionType = extras2.getInt("functionType")
-        }
-
-        val extras3 = intent.extras
-        if (extras3 != null) {
-            saleId = extras3.getString("saleId")?: ""
-        }
-
-        val extras4 = intent.extras
-        if (extras4 != null) {
-            fromDiscountBanner = extras4.getBoolean("fromDiscountBanner")
-        }
-
-        val extras5 = intent.extras
-        if (extras5 != null) {
-            fromDiscountDialog = extras5.getBoolean("fromDiscountDialog")
+            functionType = extras.getInt("functionType")
+            saleId = extras.getString("saleId")?: ""
+            fromDiscountBanner = extras.getBoolean("fromDiscountBanner")
+            fromDiscountDialog = extras.getBoolean("fromDiscountDialog")
         }
 
         // The billing connection is opened early. Purchase updates go to callback for the whole
@@ -549,7 +532,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         }
         // webView always refers to the WebView of the most recently built dialog. The bridge
         // callbacks act on that one.
-        webView = dialog!!.findViewById<View>(R.id.web_view) as WebView
+        webView = dialog!!.findViewById<WebView>(R.id.web_view)
 
         val adapterPayment = SelectPaymentAdapter(this, viewModel.itemList)
         recyclerViewPayment?.adapter = adapterPayment
@@ -558,12 +541,12 @@ class CloudSelectDevice2Activity: BaseActivity() {
         adapterPayment.setItemClickListener { position ->
             Log.i("tag", "setItemClickListener--")
             viewModel.selectedPaymentPosition = position
-            viewModel.payType = (viewModel.itemList[position] as BaseItemInfo).type
-            viewModel.rememberPayType = (viewModel.itemList[position] as BaseItemInfo).type
+            viewModel.payType = viewModel.itemList[position].type
+            viewModel.rememberPayType = viewModel.itemList[position].type
             viewModel.checkPackage2()
             // Only the "CREDIT_CARD" item uses the embedded page. Every other item hides it, and
             // its payment goes through the pay button instead.
-            if ((viewModel.itemList[position] as BaseItemInfo).tag == "CREDIT_CARD") {
+            if (viewModel.itemList[position].tag == "CREDIT_CARD") {
                 viewModel.payTag = "CREDIT_CARD"
                 if (viewModel.webInit) {
                     webView.visibility = View.VISIBLE
@@ -619,7 +602,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
                         val nonceStr = jsonObject.optString("noncestr")
                         val timeStamp = jsonObject.optLong("timeStamp")
                         val sign = jsonObject.optString("sign")
-                        WechatPayManager.toWechatPay(partnerId, prepayId, nonceStr, (timeStamp), sign)
+                        WechatPayManager.toWechatPay(partnerId, prepayId, nonceStr, timeStamp, sign)
                     }else if ((viewModel.payType == 2 || viewModel.payType == 6)
                         && !TextUtils.isEmpty(it.data)) {
                         // Only a server result starting with "http" opens the checkout activity.
@@ -668,14 +651,14 @@ class CloudSelectDevice2Activity: BaseActivity() {
         }
 
         // The window is laid out as a full-width sheet pinned to the bottom edge.
-        val localWindow = dialog!!.window
-        val localLayoutParams = localWindow!!.attributes
-        localLayoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-        localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
-        localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
-        localLayoutParams.y = 0
-        localWindow.attributes = localLayoutParams
-        localWindow.setWindowAnimations(R.style.mystyle)
+        val dialogWindow = dialog!!.window
+        val windowParams = dialogWindow!!.attributes
+        windowParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT
+        windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+        windowParams.y = 0
+        dialogWindow.attributes = windowParams
+        dialogWindow.setWindowAnimations(R.style.mystyle)
         // Reopening the dialog with the card item already selected loads the page at once, because
         // the item click that normally loads it does not fire.
         if (viewModel.payType == 2 && viewModel.payTag == "CREDIT_CARD") {
@@ -885,12 +868,12 @@ class CloudSelectDevice2Activity: BaseActivity() {
      * appending "《x》" spans 2..5. EXCLUSIVE_EXCLUSIVE keeps later appends from growing earlier
      * spans.
      */
-    private fun setSpan(sb: SpannableStringBuilder, str: String, vararg span: Any) {
+    private fun setSpan(sb: SpannableStringBuilder, str: String, vararg spans: Any) {
         val start = sb.toString().length
         val end = start + str.length
         sb.append(str)
-        for (span2 in span) {
-            sb.setSpan(span2, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        for (span in spans) {
+            sb.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -911,7 +894,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
     private fun showYooMoneyDialog() {
         val adapterPayment = SelectYooMoneyAdapter(this, viewModel.yooMoneyList)
         adapterPayment.setItemClickListener { position ->
-            viewModel.yooPayType = (viewModel.yooMoneyList[position] as YooItemInfo).tag
+            viewModel.yooPayType = viewModel.yooMoneyList[position].tag
         }
 
         DialogUtils.showYooMoneyDialog(
@@ -1213,7 +1196,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
     private fun initWebView() {
         // The background is transparent until initButton(true, true) makes it white for the full
         // card form.
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         webView.background.alpha = 0
         webView.webViewClient = object : WebViewClient() {
         }
@@ -1273,7 +1256,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
                     }else {
                         params.setMargins(0, 0, 0, DisplayUtil.dpToPx(this, 16))
                     }
-                    webView.setBackgroundColor(0)
+                    webView.setBackgroundColor(Color.TRANSPARENT)
                     webView.background.alpha = 0
                 }
                 webView.layoutParams = params
@@ -1294,7 +1277,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
             }else {
                 params.setMargins(0, 0, 0, DisplayUtil.dpToPx(this, 16))
             }
-            webView.setBackgroundColor(0)
+            webView.setBackgroundColor(Color.TRANSPARENT)
             webView.background.alpha = 0
             webView.layoutParams = params
         }
