@@ -697,15 +697,15 @@ class CloudServicePlan2Activity : BaseActivity() {
             getString(R.string.device_cloud_activation_please),
             getString(R.string.alert_siren_activate),
             { dialog, which ->
-                val customInputDialog = customInputDialog as CustomInputDialog
-                Logger.i("====>激活码", customInputDialog.message)
+                val inputDialog = customInputDialog as CustomInputDialog
+                Logger.i("====>激活码", inputDialog.message)
                 // An empty code only shows a toast, and the dialog stays open.
-                if (TextUtils.isEmpty(customInputDialog.message)) {
+                if (TextUtils.isEmpty(inputDialog.message)) {
                     CommonUtils.showToast(getString(R.string.device_cloud_activation_empty))
                 } else {
                     dialog.dismiss()
                     showLoading()
-                    viewModel.requestActive(customInputDialog.message)
+                    viewModel.requestActive(inputDialog.message)
                 }
             },
             getString(R.string.com_cancel),
@@ -726,8 +726,8 @@ class CloudServicePlan2Activity : BaseActivity() {
     /**
      * Exactly one of the checkbox row and the plain privacy link is visible.
      */
-    private fun showUserAgreement(ch: Boolean) {
-        if (ch) {
+    private fun showUserAgreement(showCheckbox: Boolean) {
+        if (showCheckbox) {
             binding.layoutUserPolicy.visibility = View.VISIBLE
             binding.tvPrivacyAgreement.visibility = View.GONE
         } else {
@@ -804,35 +804,35 @@ class CloudServicePlan2Activity : BaseActivity() {
         }
 
         val tvColor = ForegroundColorSpan(ContextCompat.getColor(this, R.color.font_light))
-        val redColor = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_main))
-        val onClick1 = object : ClickableSpan() {
+        val linkColor = ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_main))
+        val onUserAgreementClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 showLoading()
                 viewModel.getUserAgreement()
             }
         }
 
-        val onClick2 = object : ClickableSpan() {
+        val onDeductionAgreementClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CloudUtils.jumpToAgreement(this@CloudServicePlan2Activity)
             }
         }
 
-        val privateAgreement = "《" + getString(R.string.com_user_agreement) + "》"
+        val userAgreement = "《" + getString(R.string.com_user_agreement) + "》"
         val automaticPayAgreement = "《" + getString(R.string.com_deduction_agreement) + "》"
         val userPolicy = getString(R.string.user_automatic_deduction_protocol)
         // Worked example: a template "Read %1$s and %2$s" becomes "Read 《A》 and 《B》". Splitting on
         // 《A》 gives ["Read ", " and 《B》"], so str1 = "Read " and str2 = " and ".
-        val split1 = String.format(userPolicy, privateAgreement, automaticPayAgreement)
-            .split(privateAgreement.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val split1 = String.format(userPolicy, userAgreement, automaticPayAgreement)
+            .split(userAgreement.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         var str1 = split1[0]
         val str2: String
 
         val span: SpannableStringBuilder = SpannableStringBuilder()
         // A single piece means 《A》 was missing or ended the text, since trailing empty pieces are
         // dropped. Then both strings come from splitting on 《B》. For "Agree %2$s then %1$s" this
-        // gives str1 = "Agree " and str2 = " then ". Either way the privacy link is placed before
-        // the payment link.
+        // gives str1 = "Agree " and str2 = " then ". Either way the user-agreement link is placed
+        // before the deduction-agreement link.
         if (split1.size == 1) {
             val split2 = split1[0].split(automaticPayAgreement.toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             str1 = split2[0]
@@ -842,12 +842,12 @@ class CloudServicePlan2Activity : BaseActivity() {
             str2 = split2[0]
         }
 
-        // The order is str1, privacy link, str2, payment link. Each link gets the main colour and
-        // its own click handler.
+        // The order is str1, user-agreement link, str2, deduction-agreement link. Each link gets
+        // the main colour and its own click handler.
         setSpan(span, str1, tvColor)
-        setSpan(span, privateAgreement, redColor, onClick1)
+        setSpan(span, userAgreement, linkColor, onUserAgreementClick)
         setSpan(span, str2, tvColor)
-        setSpan(span, automaticPayAgreement, redColor, onClick2)
+        setSpan(span, automaticPayAgreement, linkColor, onDeductionAgreementClick)
 
         // ClickableSpan gets no clicks unless the TextView uses LinkMovementMethod.
         tvText.movementMethod = LinkMovementMethod.getInstance()
@@ -879,11 +879,11 @@ class CloudServicePlan2Activity : BaseActivity() {
      * later appends from inheriting the span.
      */
     private fun setSpan(span: SpannableStringBuilder, str: String, vararg obj: Any) {
-        val length: Int = span.toString().length
-        val len: Int = length + str.length
+        val start: Int = span.toString().length
+        val end: Int = start + str.length
         span.append(str)
         for (ob in obj) {
-            span.setSpan(ob, length, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(ob, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
