@@ -8,7 +8,7 @@ interface GooglePayCallback {
     /** A purchase changed state; for a cancel or an error the purchase is an empty one. */
     fun onPurchasesUpdated(googlePurchasesState: GooglePurchasesState?, googlePurchase: GooglePurchase)
 
-    /** The cloud server created the order; GooglePayManager.currencyOrderNum holds its number. */
+    /** The cloud server created the order; GooglePayManager.currentOrderNum holds its number. */
     fun onPaySuccess()
 
     fun onPayFailed(type: Int)

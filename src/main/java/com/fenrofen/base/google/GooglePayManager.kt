@@ -40,7 +40,7 @@ class GooglePayManager private constructor() {
         }
 
     /** The cloud server's order number of the last order created from a purchase. */
-    var currencyOrderNum: String = ""
+    var currentOrderNum: String = ""
         private set
 
     private val purchasesListener = PlayBillingClient.PurchasesListener { state, purchase ->
@@ -134,7 +134,7 @@ class GooglePayManager private constructor() {
 
     /**
      * Creates the order for a purchase with the cloud server. On success the purchase is
-     * acknowledged, currencyOrderNum holds the order number and the callback hears onPaySuccess;
+     * acknowledged, currentOrderNum holds the order number and the callback hears onPaySuccess;
      * a subscription that is already valid or restored (1208, 1209) is reported as onRecovered, any
      * other error as onCreateOrderFailed.
      */
@@ -167,8 +167,8 @@ class GooglePayManager private constructor() {
         params["saleCouponId"] = saleCouponId
         FenrofenUser.getInstance().request("createGooglePayOrder", params, object : IStringResultCallback {
             override fun onSuccess(result: String?) {
-                currencyOrderNum = readOrderNum(result)
-                Logger.i(TAG, "createGooglePayOrder: $currencyOrderNum")
+                currentOrderNum = readOrderNum(result)
+                Logger.i(TAG, "createGooglePayOrder: $currentOrderNum")
                 billingClient.acknowledgePurchase(purchase.purchaseToken)
                 callback?.onPaySuccess()
             }

@@ -955,7 +955,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
 
             dismissLoading()
             // The order number is read from GooglePayManager before paySuccess builds the result.
-            viewModel.currencyOrderNum = GooglePayManager.getInstance().currencyOrderNum
+            viewModel.currentOrderNum = GooglePayManager.getInstance().currentOrderNum
 
             val bundle = Bundle()
             paySuccess(bundle)
@@ -1025,7 +1025,7 @@ class CloudSelectDevice2Activity: BaseActivity() {
         // captureCreditCardOrder reports its own success as 1001.
         if (code == 1001 || code == 1213) {
             // 1001-购买成功
-            viewModel.currencyOrderNum = msg
+            viewModel.currentOrderNum = msg
             paySuccess(bundle)
         } else {
             val content: String = if (code == 1212) {

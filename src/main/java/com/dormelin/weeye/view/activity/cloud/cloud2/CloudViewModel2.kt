@@ -111,11 +111,11 @@ class CloudViewModel2 : ViewModel() {
      val currentServiceInfo: ServiceOrderInfo?
         get() = currentServiceInfoData.value
 
-     private val _currencyOrderNum = MutableLiveData<String?>()
-     var currencyOrderNum: String?
-    get() = _currencyOrderNum.value
+     private val _currentOrderNum = MutableLiveData<String?>()
+     var currentOrderNum: String?
+    get() = _currentOrderNum.value
     set(value) {
-        _currencyOrderNum.postValue(value)
+        _currentOrderNum.postValue(value)
     }
 
      val itemList: MutableList<BaseItemInfo> = mutableListOf()
@@ -985,7 +985,7 @@ class CloudViewModel2 : ViewModel() {
      fun serviceBindDevice(deviceIdList: List<String>) {
         FenrofenUser.getInstance().serviceBindDevice(
             currentServiceInfo?.packageType?:0,
-            currencyOrderNum,
+            currentOrderNum,
             deviceIdList,
             object : IStringResultCallback {
                 override fun onError(errorCode: Int, errorMsg: String?) {

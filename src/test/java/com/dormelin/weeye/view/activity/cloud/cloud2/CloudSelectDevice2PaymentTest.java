@@ -120,7 +120,7 @@ public class CloudSelectDevice2PaymentTest {
         result = checkout(page, "pay");
         String orderNum = result.getStringExtra("msg");
         assertEquals(PaypalCheckoutActivity.CODE_SUCCESS, result.getIntExtra("code", 0));
-        assertEquals(orderNum, page.getViewModel().getCurrencyOrderNum());
+        assertEquals(orderNum, page.getViewModel().getCurrentOrderNum());
         assertEquals(CloudPaySuccessNewActivity.class.getName(), lastStarted().getComponent().getClassName());
         assertTrue(page.isFinishing());
         assertEquals(2, orderStatus(page.getViewModel().getIdList().get(0)));
@@ -147,7 +147,7 @@ public class CloudSelectDevice2PaymentTest {
 
         bridge.NativeAndroidBridgePaypalCallback("{\"type\":\"capture\",\"token\":\"" + orderId + "\"}");
         waitFor(page::isFinishing);
-        assertEquals(orderId, page.getViewModel().getCurrencyOrderNum());
+        assertEquals(orderId, page.getViewModel().getCurrentOrderNum());
         assertEquals(CloudPaySuccessNewActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 

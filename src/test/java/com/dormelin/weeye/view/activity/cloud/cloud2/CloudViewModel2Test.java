@@ -122,7 +122,7 @@ public class CloudViewModel2Test {
         assertEquals("FO000001", answer(vm.getMultiDevicesOrderRebindData(),
                 () -> vm.multiDevicesOrderRebind(0, "FO000001", "dev-wifi-02,dev-wifi-03", "0,1")).getData());
         // Binding the order (the current order number) to a device sets its devices.
-        vm.setCurrencyOrderNum("FO000001");
+        vm.setCurrentOrderNum("FO000001");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("FO000001", answer(vm.getBindDeviceData(), () -> vm.serviceBindDevice(Arrays.asList("dev-wifi-01"))).getData());
         assertEquals(Arrays.asList("dev-wifi-01"),
