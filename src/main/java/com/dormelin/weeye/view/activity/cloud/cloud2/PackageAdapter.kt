@@ -51,15 +51,13 @@ class PackageAdapter(val context: Context, val itemList: List<ServicePackageBean
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        var viewHolder: MyHolder
-        if (viewType == TYPE_DEFAULT) {
+        return if (viewType == TYPE_DEFAULT) {
             val itemView = LayoutInflater.from(context).inflate(R.layout.item_service_package, parent, false)
-            viewHolder = MyHolder(itemView)
+            MyHolder(itemView)
         } else {
             val itemView = LayoutInflater.from(context).inflate(R.layout.item_service_package_empty, parent, false)
-            viewHolder =  MyHolder(itemView)
+            MyHolder(itemView)
         }
-        return viewHolder
     }
 
     /**
@@ -97,9 +95,9 @@ class PackageAdapter(val context: Context, val itemList: List<ServicePackageBean
         // The struck-through compare price shows only when CloudUtils returns a non-empty value.
         if (CloudUtils.getCompareMoney(bean) != "") {
             val compareMoney = bean.currencySymbol + CloudUtils.getCompareMoney(bean) + payUnit
-            val ss2 = SpannableStringBuilder(compareMoney)
-            ss2.setSpan(StrikethroughSpan(), 0, compareMoney.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//设置中划线
-            holder.tvPriceCompare.text = ss2
+            val compareText = SpannableStringBuilder(compareMoney)
+            compareText.setSpan(StrikethroughSpan(), 0, compareMoney.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//设置中划线
+            holder.tvPriceCompare.text = compareText
             holder.tvPriceCompare.visibility = View.VISIBLE
         } else {
             holder.tvPriceCompare.visibility = View.GONE
@@ -112,7 +110,7 @@ class PackageAdapter(val context: Context, val itemList: List<ServicePackageBean
         } else if (bean.discount != "" && bean.discount != "0" && bean.discount != "0.00") {
             var discount = DiscountsUtils.formatDiscounts(bean.discount)
             // Locale.CHINA fixes the number format, so it does not follow the device locale.
-            var discountstr = String.format(Locale.CHINA, context.getString(R.string.com_discount) + "", discount)
+            var discountstr = String.format(Locale.CHINA, context.getString(R.string.com_discount), discount)
             // For Chinese UI, the formatted template is replaced by the CN-specific discount text.
             if (CommonUtils.getLangType(context) == "zh") {
                 discountstr = DiscountsUtils.formatCNDiscounts(bean.discount)
@@ -130,7 +128,7 @@ class PackageAdapter(val context: Context, val itemList: List<ServicePackageBean
             )
             // An empty or null computed discount hides the badge.
             if (!StrUtil.isNull(discount)) {
-                val discountstr = String.format(Locale.CHINA, context.getString(R.string.com_discount) + "", discount)
+                val discountstr = String.format(Locale.CHINA, context.getString(R.string.com_discount), discount)
                 holder.tvDiscounts.text = discountstr
                 holder.tvDiscounts.visibility = View.VISIBLE
             } else {
@@ -174,7 +172,7 @@ class PackageAdapter(val context: Context, val itemList: List<ServicePackageBean
             itemList.forEach { item -> item.isCheck = false }
             bean.isCheck = true
             notifyDataSetChanged()
-            if (listener != null) listener!!.onItemClick(position)
+            listener?.onItemClick(position)
         }
     }
 
