@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.AllDeviceServiceInfo;
  */
 public interface IAllDeviceServiceCallback {
 
-    void onSuccess(AllDeviceServiceInfo t);
+    void onSuccess(AllDeviceServiceInfo info);
 
     void onError(int errorCode, String errorMsg);
 }

@@ -7,7 +7,7 @@ import com.fenrofen.sdk.bean.Traffic4gInfo;
  */
 public interface ITraffic4gInfoCallback {
 
-    void onSuccess(Traffic4gInfo t);
+    void onSuccess(Traffic4gInfo info);
 
     void onError(int errorCode, String errorMsg);
 }

@@ -19,8 +19,6 @@ import com.fenrofen.base.base.activity.BaseActivity;
 import com.fenrofen.base.view.SwitchButton;
 import com.fenrofen.sdk.bean.CameraInfo;
 
-import java.io.Serializable;
-
 /**
  * Device settings screen. Its views are bound by CameraSettingActivity_ViewBinding when
  * setContentView runs; every clickable row reports to onViewClicked.
@@ -123,7 +121,7 @@ public class CameraSettingActivity extends BaseActivity {
         if (id == R.id.layout_cloud) {
             Intent intent = CloudUtils.INSTANCE.createIntent(this, true, true);
             intent.putExtra("formSetting", true);
-            intent.putExtra("cameraInfo", (Serializable) cameraInfo);
+            intent.putExtra("cameraInfo", cameraInfo);
             startActivity(intent);
         }
     }
